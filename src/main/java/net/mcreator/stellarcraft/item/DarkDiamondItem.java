@@ -1,0 +1,10 @@
+package net.mcreator.stellarcraft.item;
+
+import net.minecraft.world.item.Item;
+
+public class DarkDiamondItem extends Item {
+	public DarkDiamondItem(Item.Properties properties) {
+		// Properties pass through as given, so rarity and stack size stay at defaults.
+		super(properties);
+	}
+}

@@ -1,0 +1,32 @@
+package net.mcreator.stellarcraft.procedures;
+
+import net.mcreator.stellarcraft.network.StellarcraftModVariables;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
+import net.minecraft.world.level.LevelAccessor;
+
+public class EnderDragonSummonFirstTimeProcedure {
+	public static void execute(LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return;
+		double players_neardly = 0;
+		double health_set = 0;
+		if (entity instanceof EnderDragon) {
+			// Clears the world-wide dragon death flag and marks it for client sync.
+			StellarcraftModVariables.MapVariables.get(world).BossSystem_EnderDragonDeath = false;
+			StellarcraftModVariables.MapVariables.get(world).markSyncDirty();
+			// Health scales with the number of players, capped at 2000
+			health_set = 1000 + 100 * (world.players().size() - 1);
+			if (health_set > 2000) {
+				health_set = 2000;
+			}
+			// Max health is raised first, so setHealth is not clamped to the old maximum.
+			if (entity instanceof LivingEntity _livEnt0 && _livEnt0.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
+				_livEnt0.getAttribute(Attributes.MAX_HEALTH).setBaseValue(health_set);
+			if (entity instanceof LivingEntity _entity)
+				_entity.setHealth((float) health_set);
+		}
+	}
+}

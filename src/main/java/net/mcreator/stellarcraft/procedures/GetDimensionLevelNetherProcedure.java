@@ -1,0 +1,18 @@
+package net.mcreator.stellarcraft.procedures;
+
+import java.text.DecimalFormat;
+
+import net.mcreator.stellarcraft.configuration.ServerConfingurationConfiguration;
+import net.minecraft.world.entity.Entity;
+
+public class GetDimensionLevelNetherProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		// The Nether threshold is shown rounded half-even to a whole number, so 12.5 shows as
+		// "12". The config value must be a Double, or the cast fails.
+		SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "Nether",
+				new DecimalFormat("##").format(((Double) ServerConfingurationConfiguration.REQUIRED_RADIANCE_FOR_NETHER.get()).doubleValue()), "",
+				"procedures.command.set_dimension_level.get");
+	}
+}

@@ -1,0 +1,30 @@
+package net.mcreator.stellarcraft.procedures;
+
+import java.text.DecimalFormat;
+
+import net.mcreator.stellarcraft.network.StellarcraftModVariables;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+
+public class SocialUpgradeRichVeinsTipReturnProcedure {
+	/**
+	 * Null entity yields an empty string. The cost is 350 × 2^level, e.g. level 4 gives 5600. From
+	 * level 5, "MAX" is shown.
+	 */
+	public static String execute(Entity entity) {
+		if (entity == null)
+			return "";
+		String _retval = "";
+		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_RichVeins_Level < 5) {
+			_retval = Component.translatable("procedures.gui.cost_xp").getString() + " - "
+					+ new DecimalFormat("##.##").format(350 * Math.pow(2, (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_RichVeins_Level));
+		} else {
+			_retval = "MAX";
+		}
+		// The two description lines are joined by one newline. The other sections are separated by
+		// blank lines.
+		return Component.translatable("procedures.gui.stellarbook.rich_veins.name").getString() + "\n\n" + Component.translatable("procedures.gui.stellarbook.rich_veins.desc").getString()
+				+ "\n" + Component.translatable("procedures.gui.stellarbook.rich_veins.desc2").getString() + "\n\n" + Component.translatable("procedures.gui.level_upgrades").getString()
+				+ new DecimalFormat("##").format((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_RichVeins_Level) + " | " + _retval;
+	}
+}
