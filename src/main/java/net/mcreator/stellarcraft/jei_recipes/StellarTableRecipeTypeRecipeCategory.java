@@ -69,11 +69,11 @@ public class StellarTableRecipeTypeRecipeCategory implements IRecipeCategory<Ste
 	public void draw(StellarTableRecipeTypeRecipe recipe, IRecipeSlotsView recipeSlotsView, GuiGraphics guiGraphics, double mouseX, double mouseY) {
 		background.draw(guiGraphics);
 		// Steps one 64-pixel frame every 260 ticks through 13 frames stacked in an 832-pixel-high
-		// sheet; at tickCount 520 the frame is 2 and v is 127.
-		guiGraphics.blit(RenderPipelines.GUI_TEXTURED, ResourceLocation.parse("stellarcraft:textures/screens/stellar_table_progress.png"), 18, 11, 0, (int) (64 * ((int) (mc.player.tickCount / 260) % 13)) - 1, 64, 64, 64, 832);
+		// sheet; at tickCount 520 the frame is 2 and v is 128.
+		guiGraphics.blit(RenderPipelines.GUI_TEXTURED, ResourceLocation.parse("stellarcraft:textures/screens/stellar_table_progress.png"), 18, 11, 0, (int) (64 * ((int) (mc.player.tickCount / 260) % 13)), 64, 64, 64, 832);
 		// Steps one 32-pixel frame every 60 ticks through 11 frames in a 352-pixel-high sheet; at
-		// tickCount 180 the frame is 3 and v is 95.
-		guiGraphics.blit(RenderPipelines.GUI_TEXTURED, ResourceLocation.parse("stellarcraft:textures/screens/stellar_table_catalyst_capacity.png"), 34, 10, 0, (int) (32 * ((int) (mc.player.tickCount / 60) % 11)) - 1, 32, 32, 32, 352);
+		// tickCount 180 the frame is 3 and v is 96.
+		guiGraphics.blit(RenderPipelines.GUI_TEXTURED, ResourceLocation.parse("stellarcraft:textures/screens/stellar_table_catalyst_capacity.png"), 34, 10, 0, (int) (32 * ((int) (mc.player.tickCount / 60) % 11)), 32, 32, 32, 352);
 		guiGraphics.drawString(mc.font, Component.translatable("gui.stellarcraft.stellar_table_recipe_type.label_180_seconds"), 1, 54, -6710887, false);
 	}
 

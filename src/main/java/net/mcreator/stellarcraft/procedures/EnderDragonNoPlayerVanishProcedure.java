@@ -52,6 +52,11 @@ public class EnderDragonNoPlayerVanishProcedure {
 				}
 			}
 			if (players_nearby == 0) {
+				// The reset below runs once each time the box empties; the flag clears when a player
+				// is back.
+				if (entity.getPersistentData().getBooleanOr("BossSystem_Reset", false))
+					return;
+				entity.getPersistentData().putBoolean("BossSystem_Reset", true);
 				// Iterates a copy of the player list, so changes to that list during the loop do
 				// not disturb it.
 				for (Entity entityiterator : new ArrayList<>(world.players())) {
@@ -69,9 +74,10 @@ public class EnderDragonNoPlayerVanishProcedure {
 						PlayerDeathAfterBossFightProcedure.execute(entityiterator);
 					}
 				}
-				// Restores the dragon to first-summon health; this repeats every tick while the
-				// box holds no players.
+				// Restores the dragon to first-summon health.
 				EnderDragonSummonFirstTimeProcedure.execute(world, entity);
+			} else {
+				entity.getPersistentData().putBoolean("BossSystem_Reset", false);
 			}
 		}
 	}

@@ -129,16 +129,16 @@ public class FallingStarTickProcedure {
 			} else {
 				entity.getPersistentData().putDouble("particle_tick", (entity.getPersistentData().getDoubleOr("particle_tick", 0) + 1));
 			}
-			// live_tick stops counting at 400, so the condition stays true from then on. The fall
-			// procedure is then called again on each later falling tick.
+			// live_tick stops counting at 400; the fall procedure then runs once and the tick ends, so
+			// the landing check below cannot run it a second time.
 			if (entity.getPersistentData().getDoubleOr("live_tick", 0) >= 400) {
 				FallingStarFallProcProcedure.execute(world, x, y, z, entity);
+				return;
 			} else {
 				entity.getPersistentData().putDouble("live_tick", (entity.getPersistentData().getDoubleOr("live_tick", 0) + 1));
 			}
 			// Checks nine points half a block below the star: the centre and ±0.5 on x and z. Any
-			// occluding block counts as landing. This can run in the same tick as the timeout call
-			// above.
+			// occluding block counts as landing.
 			if (world.getBlockState(BlockPos.containing(x, y - 0.5, z)).canOcclude() || world.getBlockState(BlockPos.containing(x - 0.5, y - 0.5, z - 0.5)).canOcclude()
 					|| world.getBlockState(BlockPos.containing(x - 0.5, y - 0.5, z + 0.5)).canOcclude() || world.getBlockState(BlockPos.containing(x - 0.5, y - 0.5, z)).canOcclude()
 					|| world.getBlockState(BlockPos.containing(x + 0.5, y - 0.5, z - 0.5)).canOcclude()

@@ -70,10 +70,10 @@ public class KnowledgeCodexEndActiveProcedure {
 				}
 				{
 					StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
-					// Lowering the spent count by one raises
-					// LevelUpgradeAvialablesReturnProcedure's result by one, which refunds the
-					// point.
+					// Lowering the spent count by one and raising the available count by one
+					// refunds the point.
 					_vars.Player_Use_Upgrade_Count = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Use_Upgrade_Count - 1;
+					_vars.Player_Upgrade_Available_Count = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Upgrade_Available_Count + 1;
 					_vars.markSyncDirty();
 				}
 				SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.knowledge_codex.active_if1");

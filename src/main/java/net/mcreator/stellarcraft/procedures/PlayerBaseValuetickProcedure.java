@@ -41,12 +41,12 @@ public class PlayerBaseValuetickProcedure {
 						.setBaseValue(Math.round((((double) ServerConfingurationConfiguration.PLAYER_BASE_HEALTH.get())
 								+ (2 * entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Upgrade_Player_Health_Level))
 								* (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Health_Corruption_End_Dimension)));
-			// Here damage is base × (0.25 + level), not rounded. Base 2 at level 1 gives 2.5, and
-			// level 0 gives a quarter of the base.
+			// Here damage is base + 0.25 per level, not rounded and with no multiplier. Base 2 at
+			// level 2 gives 2.5.
 			if (entity instanceof LivingEntity _livEnt62 && _livEnt62.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE))
 				_livEnt62.getAttribute(Attributes.ATTACK_DAMAGE)
 						.setBaseValue((double) ServerConfingurationConfiguration.PLAYER_BASE_DAMAGE.get()
-								* (0.25 + (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Upgrade_Player_Damage_Level)));
+								+ (0.25 * (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Upgrade_Player_Damage_Level)));
 			{
 				StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 				// (base + 4 × level) / 3 × (energy amplifier + 3): base 30, level 0, no effect
@@ -81,12 +81,12 @@ public class PlayerBaseValuetickProcedure {
 				_livEnt82.getAttribute(Attributes.MAX_HEALTH)
 						.setBaseValue(Math.round(((((double) ServerConfingurationConfiguration.PLAYER_BASE_HEALTH.get())
 								+ (2 * entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Upgrade_Player_Health_Level)) / 2)));
-			// The rounding happens after halving: base 2 at level 1 gives 2.5 / 2 = 1.25, which
+			// The rounding happens after halving: base 2 at level 2 gives 2.5 / 2 = 1.25, which
 			// rounds to 1.
 			if (entity instanceof LivingEntity _livEnt86 && _livEnt86.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE))
 				_livEnt86.getAttribute(Attributes.ATTACK_DAMAGE)
 						.setBaseValue(Math.round(((double) ServerConfingurationConfiguration.PLAYER_BASE_DAMAGE.get()
-								* (0.25 + (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Upgrade_Player_Damage_Level))) / 2));
+								+ (0.25 * (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Upgrade_Player_Damage_Level))) / 2));
 			{
 				StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 				_vars.Player_Stamina_value_max = Math.round(((((((double) ServerConfingurationConfiguration.PLAYER_BASE_STAMINA.get())

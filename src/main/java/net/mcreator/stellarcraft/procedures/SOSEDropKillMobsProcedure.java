@@ -1,6 +1,7 @@
 package net.mcreator.stellarcraft.procedures;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.annotation.Nullable;
 
@@ -69,8 +70,8 @@ public class SOSEDropKillMobsProcedure {
 		if (sourceentity instanceof Player && !((sourceentity instanceof Player _plr5 ? _plr5.getAbilities().instabuild : false)) && (sourceentity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Kill_Mobs_Count < 50
 				&& Math.random() < 0.5
 				|| entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("stellarcraft:difficulty_type/boss")))) && !(entity instanceof LivingEntity _livEnt42 && _livEnt42.isBaby())) {
-			// Iterates a copy of the player list.
-			for (Entity entityiterator : new ArrayList<>(world.players())) {
+			// A boss rewards a copy of the player list; any other kill rewards only the killer.
+			for (Entity entityiterator : entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("stellarcraft:difficulty_type/boss"))) ? new ArrayList<>(world.players()) : List.of(sourceentity)) {
 				// Reset for every player so one player's book is not reused for the next.
 				Item_Active = new ItemStack(Blocks.AIR).copy();
 				if (entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("stellarcraft:difficulty_type/boss")))) {

@@ -8,6 +8,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.scores.DisplaySlot;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
@@ -53,6 +54,8 @@ public class ScoreboardsRadianceTickProcedure {
 					// criterion and is only changed by code.
 					if (_so == null) {
 						_so = _sc.addObjective("radiance", ObjectiveCriteria.DUMMY, Component.literal("radiance"), ObjectiveCriteria.RenderType.INTEGER, true, null);
+						// Shown in the player list.
+						_sc.setDisplayObjective(DisplaySlot.LIST, _so);
 					}
 					// The cast truncates toward zero, for example 7.9 becomes 7.
 					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Level));

@@ -22,12 +22,12 @@ public class SphereOfSpecialExperienceTickProcedure {
 		} else if (!entity.level().isClientSide()) {
 			entity.discard();
 		}
-		// The texture follows DATA_exp_count: 3 gives large, 2 gives normal, and any other value
+		// The texture follows DATA_sphere_type: 3 gives large, 2 gives normal, and any other value
 		// gives small. That includes 0 for an entity that is not a
 		// SphereOfSpecialExperienceEntity.
-		if ((entity instanceof SphereOfSpecialExperienceEntity _datEntI ? _datEntI.getEntityData().get(SphereOfSpecialExperienceEntity.DATA_exp_count) : 0) == 3) {
+		if ((entity instanceof SphereOfSpecialExperienceEntity _datEntI ? _datEntI.getEntityData().get(SphereOfSpecialExperienceEntity.DATA_sphere_type) : 0) == 3) {
 			world.addParticle((SimpleParticleType) (StellarcraftModParticleTypes.SPHERE_SOC_EXP_LARGE_TEXTURE.get()), entity.getX(), (entity.getY() + 0.1), entity.getZ(), 0, 0, 0);
-		} else if ((entity instanceof SphereOfSpecialExperienceEntity _datEntI ? _datEntI.getEntityData().get(SphereOfSpecialExperienceEntity.DATA_exp_count) : 0) == 2) {
+		} else if ((entity instanceof SphereOfSpecialExperienceEntity _datEntI ? _datEntI.getEntityData().get(SphereOfSpecialExperienceEntity.DATA_sphere_type) : 0) == 2) {
 			world.addParticle((SimpleParticleType) (StellarcraftModParticleTypes.SPHERE_SOC_EXP_TEXTURE.get()), entity.getX(), (entity.getY() + 0.1), entity.getZ(), 0, 0, 0);
 		} else {
 			world.addParticle((SimpleParticleType) (StellarcraftModParticleTypes.SPHERE_SOC_EXP_SMALL_TEXTURE.get()), entity.getX(), (entity.getY() + 0.1), entity.getZ(), 0, 0, 0);

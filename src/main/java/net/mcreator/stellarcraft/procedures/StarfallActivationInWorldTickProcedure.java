@@ -38,10 +38,10 @@ public class StarfallActivationInWorldTickProcedure {
 			} else {
 				chance = (double) ServerConfingurationConfiguration.STARFALL_CHANCE_PER_TICK.get();
 			}
-			// The roll happens only while dayTime is between 0 and 13000. Each success sets
+			// The roll happens only while the time of day is between 0 and 13000. Each success sets
 			// InNextNight again and rolls the level again, so the last success before night
 			// decides the level.
-			if (world.dayTime() >= 0 && world.dayTime() <= 13000 && Math.random() < chance) {
+			if (world.dayTime() % 24000L >= 0 && world.dayTime() % 24000L <= 13000 && Math.random() < chance) {
 				StellarcraftModVariables.MapVariables.get(world).EventStarfall_InNextNight = true;
 				StellarcraftModVariables.MapVariables.get(world).markSyncDirty();
 				// Same odds as the command: 10% level 4, 15% level 3, 25% level 2 and 50% level 1.

@@ -22,10 +22,11 @@ public class UpgradeIntelligenceStatProcedure {
 			if (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Upgrade_Player_Intelligence_Level
 					+ entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Upgrade_KnowledgeCodex_Intelligence < 60) {
 				{
-					// The spent point is recorded by raising the use count. The available count
-					// itself is not changed here.
+					// The spent point is recorded by raising the use count and lowering the
+					// available count.
 					StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 					_vars.Player_Use_Upgrade_Count = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Use_Upgrade_Count + 1;
+					_vars.Player_Upgrade_Available_Count = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Upgrade_Available_Count - 1;
 					_vars.markSyncDirty();
 				}
 				{

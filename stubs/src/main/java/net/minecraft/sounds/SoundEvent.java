@@ -1,0 +1,12 @@
+// Stand-in for the game (Minecraft): a sound event.
+package net.minecraft.sounds;
+
+import java.util.Optional;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation location, Optional<Float> fixedRange) {
+	public static SoundEvent createVariableRangeEvent(ResourceLocation id) {
+		return new SoundEvent(id, Optional.empty());
+	}
+}

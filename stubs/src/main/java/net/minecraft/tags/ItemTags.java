@@ -1,0 +1,14 @@
+// Stand-in for the game (Minecraft): item tag keys.
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+public class ItemTags {
+	public static final TagKey<Item> PICKAXES = create(ResourceLocation.withDefaultNamespace("pickaxes"));
+
+	public static TagKey<Item> create(ResourceLocation id) {
+		return TagKey.create(Registries.ITEM, id);
+	}
+}

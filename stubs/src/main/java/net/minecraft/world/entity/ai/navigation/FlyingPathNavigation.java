@@ -1,0 +1,16 @@
+// Stand-in for the game (Minecraft): navigation in the air (moves in all three axes).
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class FlyingPathNavigation extends PathNavigation {
+	public FlyingPathNavigation(Mob mob, Level level) {
+		super(mob, level);
+	}
+
+	@Override
+	protected boolean canFly() {
+		return true;
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the game (Minecraft): the ender dragon (no fight logic).
+package net.minecraft.world.entity.boss.enderdragon;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class EnderDragon extends Mob {
+	public EnderDragon(EntityType<? extends EnderDragon> type, Level level) {
+		super(type, level);
+		setNoGravity(true);
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for the game (Minecraft): tooltip detail flags.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+	TooltipFlag NORMAL = Default.NORMAL;
+	TooltipFlag ADVANCED = Default.ADVANCED;
+
+	boolean isAdvanced();
+
+	record Default(boolean advanced, boolean creative) implements TooltipFlag {
+		public static final Default NORMAL = new Default(false, false);
+		public static final Default ADVANCED = new Default(true, false);
+
+		@Override
+		public boolean isAdvanced() {
+			return advanced;
+		}
+	}
+}

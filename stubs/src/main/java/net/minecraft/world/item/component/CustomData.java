@@ -1,0 +1,73 @@
+// Stand-in for the game (Minecraft): an item's custom data (an immutable CompoundTag wrapper).
+package net.minecraft.world.item.component;
+
+import java.util.function.Consumer;
+
+import com.mojang.serialization.Codec;
+
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+
+public final class CustomData {
+	public static final CustomData EMPTY = new CustomData(new CompoundTag());
+	public static final Codec<CustomData> CODEC = CompoundTag.CODEC.xmap(CustomData::of, CustomData::copyTag);
+	private final CompoundTag tag;
+
+	private CustomData(CompoundTag tag) {
+		this.tag = tag;
+	}
+
+	public static CustomData of(CompoundTag tag) {
+		return new CustomData(tag.copy());
+	}
+
+	public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {
+		CompoundTag tag = stack.getOrDefault(type, EMPTY).copyTag();
+		updater.accept(tag);
+		if (tag.isEmpty())
+			stack.remove(type);
+		else
+			stack.set(type, new CustomData(tag));
+	}
+
+	public static void set(DataComponentType<CustomData> type, ItemStack stack, CompoundTag tag) {
+		if (tag.isEmpty())
+			stack.remove(type);
+		else
+			stack.set(type, of(tag));
+	}
+
+	public CompoundTag copyTag() {
+		return tag.copy();
+	}
+
+	public boolean contains(String key) {
+		return tag.contains(key);
+	}
+
+	public boolean isEmpty() {
+		return tag.isEmpty();
+	}
+
+	public CustomData update(Consumer<CompoundTag> updater) {
+		CompoundTag t = copyTag();
+		updater.accept(t);
+		return new CustomData(t);
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof CustomData c && c.tag.equals(tag);
+	}
+
+	@Override
+	public int hashCode() {
+		return tag.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		return tag.toString();
+	}
+}

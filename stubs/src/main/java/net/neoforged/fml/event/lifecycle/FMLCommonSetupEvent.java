@@ -1,0 +1,5 @@
+// Stand-in for the game (NeoForge): lifecycle event fired once by ModLoader on the mod bus.
+package net.neoforged.fml.event.lifecycle;
+
+public class FMLCommonSetupEvent extends ParallelDispatchEvent {
+}

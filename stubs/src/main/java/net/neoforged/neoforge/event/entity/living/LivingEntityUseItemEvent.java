@@ -1,0 +1,56 @@
+// Stand-in for the game (NeoForge): fired as a living entity starts, holds, stops and finishes using an item.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public abstract class LivingEntityUseItemEvent extends LivingEvent {
+	private final ItemStack item;
+	private final int duration;
+
+	protected LivingEntityUseItemEvent(LivingEntity entity, ItemStack item, int duration) {
+		super(entity);
+		this.item = item;
+		this.duration = duration;
+	}
+
+	public ItemStack getItem() {
+		return item;
+	}
+
+	public int getDuration() {
+		return duration;
+	}
+
+	public static class Start extends LivingEntityUseItemEvent implements ICancellableEvent {
+		public Start(LivingEntity entity, ItemStack item, int duration) {
+			super(entity, item, duration);
+		}
+	}
+
+	public static class Tick extends LivingEntityUseItemEvent implements ICancellableEvent {
+		public Tick(LivingEntity entity, ItemStack item, int duration) {
+			super(entity, item, duration);
+		}
+	}
+
+	public static class Stop extends LivingEntityUseItemEvent implements ICancellableEvent {
+		public Stop(LivingEntity entity, ItemStack item, int duration) {
+			super(entity, item, duration);
+		}
+	}
+
+	public static class Finish extends LivingEntityUseItemEvent {
+		private final ItemStack result;
+
+		public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
+			super(entity, item, duration);
+			this.result = result;
+		}
+
+		public ItemStack getResultStack() {
+			return result;
+		}
+	}
+}
