@@ -98,7 +98,7 @@ public class StellarcraftMod {
 		List<WorkItem> actions = new ArrayList<>();
 		for (WorkItem work : new ArrayList<>(workQueue)) {
 			work.ticks--;
-			if (work.ticks < 0)
+			if (work.ticks <= 0)
 				actions.add(work);
 		}
 		workQueue.removeAll(actions);

@@ -265,7 +265,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 		return isNoGravity() ? 0 : getDefaultGravity();
 	}
 
-	// Moves by the given delta, stopping on solid blocks (feet level for falling, body level sideways).
+	// Moves by the given delta, stopping on solid blocks (the first one met when falling, body level sideways).
 	public void move(MoverType type, Vec3 d) {
 		if (noPhysics) {
 			setPos(x + d.x, y + d.y, z + d.z);
@@ -281,6 +281,11 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 			}
 		}
 		onGround = false;
+		for (int by = (int) Math.floor(y) - 1; d.y < 0 && by > Math.floor(ny); by--)
+			if (solidAt(nx, by, nz)) {
+				ny = by;
+				break;
+			}
 		if (d.y < 0 && solidAt(nx, ny, nz)) {
 			ny = Math.floor(ny) + 1;
 			onGround = true;
@@ -528,7 +533,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 	}
 
 	public boolean isPassenger() {
-		return vehicle != null;
+		return getVehicle() != null;
 	}
 
 	public List<Entity> getPassengers() {

@@ -116,7 +116,10 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public int getArmorValue() {
-		return Mth.floor(attributes.hasAttribute(Attributes.ARMOR) ? getAttributeValue(Attributes.ARMOR) : 0);
+		int worn = 0;
+		for (EquipmentSlot slot : EquipmentSlot.values())
+			worn += getItemBySlot(slot).getItem().getArmor(slot);
+		return Mth.floor(attributes.hasAttribute(Attributes.ARMOR) ? getAttributeValue(Attributes.ARMOR) : 0) + worn;
 	}
 
 	public boolean isBaby() {

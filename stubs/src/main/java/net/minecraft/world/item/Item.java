@@ -37,10 +37,15 @@ public class Item implements ItemLike {
 	private final String descriptionId;
 	@Nullable
 	private final Item craftingRemainingItem;
+	@Nullable
+	private final EquipmentSlot armorSlot;
+	private final int armor;
 
 	public Item(Properties properties) {
 		this.components = new LinkedHashMap<>(properties.components);
 		this.craftingRemainingItem = properties.craftingRemainingItem;
+		this.armorSlot = properties.armorSlot;
+		this.armor = properties.armor;
 		if (properties.id == null)
 			throw new NullPointerException("Item id not set");
 		this.descriptionId = properties.id.location().toLanguageKey(properties.blockPrefix ? "block" : "item");
@@ -83,8 +88,18 @@ public class Item implements ItemLike {
 
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {
 		ItemStack stack = player.getItemInHand(hand);
+		// Armour is worn by using it, into its empty slot.
+		if (armorSlot != null && player.getItemBySlot(armorSlot).isEmpty()) {
+			player.setItemSlot(armorSlot, stack.split(1));
+			return InteractionResult.SUCCESS;
+		}
 		Consumable consumable = stack.get(DataComponents.CONSUMABLE);
 		return consumable != null ? consumable.startConsuming(player, stack, hand) : InteractionResult.PASS;
+	}
+
+	// The armour points this item gives worn in the slot.
+	public int getArmor(EquipmentSlot slot) {
+		return slot == armorSlot ? armor : 0;
 	}
 
 	public InteractionResult useOn(UseOnContext context) {
@@ -161,6 +176,8 @@ public class Item implements ItemLike {
 		ResourceKey<Item> id;
 		boolean blockPrefix;
 		Item craftingRemainingItem;
+		EquipmentSlot armorSlot;
+		int armor;
 
 		public Properties() {
 			components.put(DataComponents.MAX_STACK_SIZE, 64);
@@ -180,6 +197,12 @@ public class Item implements ItemLike {
 			component(DataComponents.MAX_DAMAGE, max);
 			component(DataComponents.DAMAGE, 0);
 			return stacksTo(1);
+		}
+
+		public Properties armor(EquipmentSlot slot, int points) {
+			armorSlot = slot;
+			armor = points;
+			return this;
 		}
 
 		public Properties rarity(Rarity rarity) {

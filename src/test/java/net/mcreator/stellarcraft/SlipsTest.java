@@ -1,0 +1,69 @@
+package net.mcreator.stellarcraft;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.Test;
+
+class SlipsTest {
+	static int count(String out, String s) {
+		return out.split(Pattern.quote(s), -1).length - 1;
+	}
+
+	@Test
+	void naturalStarfallIsScheduledOnLaterDaysToo() {
+		String out = GameConsole.run(GameConsole.newRun("[world.starfall_event]\nstarfall_chance_per_tick = 1.0\n"), "time 25000", "tick 1", "time 37000", "tick 700");
+		assertEquals(1, count(out, "[sound] stellarcraft:star_rain_theme_music"), out);
+	}
+
+	@Test
+	void fallingStarTimingOutAsItLandsStrikesOnce() {
+		// from y 8840 the star lands on the blast-proof debris on its 400th falling tick
+		String out = GameConsole.run("place minecraft:ancient_debris 20 64 20", "summon stellarcraft:falling_star 20 8840 20", "tick 2300");
+		assertEquals(1, count(out, "[explosion]"), out);
+		assertEquals(1, count(out, "_star #4"), out);
+	}
+
+	@Test
+	void abandonedDragonIsResetOnceEachTimeItsAreaEmpties() {
+		String out = GameConsole.run(GameConsole.newRun(StarfallBossTest.BOSS), "dim the_end", "summon minecraft:ender_dragon 3 70 3", "tick 40", "attack 3", "/tp 300 64 0", "tick 5",
+				"/tp 0 64 0", "tick 1", "/tp 300 64 0", "tick 5");
+		assertEquals(2, count(out, "[chat] Every fighter has left the battle!"), out);
+		assertEquals(2, count(out, "[chat] The Ender Dragon has recovered its strength."), out);
+	}
+
+	@Test
+	void sphereShowsTheSizeItWasDroppedWith() {
+		List<String> lines = new ArrayList<>(List.of("tick 40"));
+		// 30 zombies (ids 3..32): each drops a sphere at 50 %
+		for (int i = 0; i < 30; i++)
+			lines.add("summon minecraft:zombie 20 64 " + 2 * i);
+		for (int i = 3; i < 33; i++)
+			lines.add("attack " + i);
+		lines.addAll(List.of("entities", "tick 1"));
+		String out = GameConsole.run(GameConsole.newRun("[player.baseattributes]\ndamage_base = 1000.0\n[player.parameters]\nplayer_stamina_active = false\n"), lines.toArray(String[]::new));
+		String[] sizes = { "small_", "", "large_" };
+		List<String> want = new ArrayList<>(), got = new ArrayList<>();
+		for (Matcher m = Pattern.compile("DATA_sphere_type=(\\d)").matcher(out); m.find();)
+			want.add("[particle] stellarcraft:sphere_soc_exp_" + sizes[Integer.parseInt(m.group(1)) - 1] + "texture x1");
+		for (Matcher m = Pattern.compile("\\[particle\\] stellarcraft:sphere_soc_exp_\\S*texture x1").matcher(out); m.find();)
+			got.add(m.group());
+		Collections.sort(want);
+		Collections.sort(got);
+		assertTrue(want.size() > 0, out);
+		assertEquals(want, got, out);
+	}
+
+	@Test
+	void stellarTableJeiAnimationStartsAtTheTopOfEachSheet() {
+		String out = GameConsole.run("jei");
+		assertTrue(out.contains("[texture] stellarcraft:textures/screens/stellar_table_progress.png 18 11 0 0\n"), out);
+		assertTrue(out.contains("[texture] stellarcraft:textures/screens/stellar_table_catalyst_capacity.png 34 10 0 0\n"), out);
+	}
+}
