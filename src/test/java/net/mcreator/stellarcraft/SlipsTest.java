@@ -11,6 +11,23 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
+import net.mcreator.stellarcraft.entity.SphereOfSpecialExperienceEntity;
+import net.mcreator.stellarcraft.init.StellarcraftModItems;
+import net.mcreator.stellarcraft.network.StellarcraftModVariables;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.phys.AABB;
+import net.neoforged.neoforge.common.util.FakePlayerFactory;
+
 class SlipsTest {
 	static int count(String out, String s) {
 		return out.split(Pattern.quote(s), -1).length - 1;
@@ -25,7 +42,7 @@ class SlipsTest {
 	@Test
 	void fallingStarTimingOutAsItLandsStrikesOnce() {
 		// from y 8840 the star lands on the blast-proof debris on its 400th falling tick
-		String out = GameConsole.run("place minecraft:ancient_debris 20 64 20", "summon stellarcraft:falling_star 20 8840 20", "tick 2300");
+		String out = GameConsole.run(GameConsole.newRun(StarfallBossTest.NO_FALLING), "place minecraft:ancient_debris 20 64 20", "summon stellarcraft:falling_star 20 8840 20", "tick 2300");
 		assertEquals(1, count(out, "[explosion]"), out);
 		assertEquals(1, count(out, "_star #4"), out);
 	}
@@ -65,5 +82,32 @@ class SlipsTest {
 		String out = GameConsole.run("jei");
 		assertTrue(out.contains("[texture] stellarcraft:textures/screens/stellar_table_progress.png 18 11 0 0\n"), out);
 		assertTrue(out.contains("[texture] stellarcraft:textures/screens/stellar_table_catalyst_capacity.png 34 10 0 0\n"), out);
+	}
+
+	@Test
+	void orbMasteryIsTheKillersOwn() {
+		// The console has one player, so a fake player (in no level's player list) kills here while Dev,
+		// the level's only player, holds a book with Orb Mastery 5: every drop must be a single sphere.
+		MinecraftServer server = new MinecraftServer(GameConsole.newRun(StarfallBossTest.NO_FALLING));
+		ServerPlayer dev = server.start("Dev");
+		try {
+			ServerLevel level = dev.serverLevel();
+			ItemStack book = new ItemStack(StellarcraftModItems.STELLAR_BOOK.get());
+			CustomData.update(DataComponents.CUSTOM_DATA, book, tag -> tag.putBoolean("OrbMastery_active", true));
+			dev.setItemInHand(InteractionHand.MAIN_HAND, book);
+			dev.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_OrbMastery_Level = 5;
+			Player killer = FakePlayerFactory.getMinecraft(level);
+			int drops = 0;
+			for (int i = 0; i < 120; i++) {
+				EntityType.ZOMBIE.spawn(level, new BlockPos(40, 64, 40), EntitySpawnReason.MOB_SUMMONED).hurtServer(level, level.damageSources().playerAttack(killer), 1000);
+				List<SphereOfSpecialExperienceEntity> spheres = level.getEntitiesOfClass(SphereOfSpecialExperienceEntity.class, new AABB(30, 54, 30, 50, 74, 50), e -> true);
+				assertTrue(spheres.size() <= 1, "spheres from one kill: " + spheres.size());
+				drops += spheres.size();
+				spheres.forEach(e -> e.discard());
+			}
+			assertTrue(drops > 0);
+		} finally {
+			server.stop();
+		}
 	}
 }

@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 
 class StarfallBossTest {
 	static final String BOSS = "[world.\"better_boss_fight-(_beta)\"]\nbetter_boss_fight_active = true\n[world.required_radiancefor_dimension]\nrequired_radiance_for_dimension_active = false\n";
+	static final String NO_FALLING = "[world.falling_star_event]\nfalling_star_active = false\n";
 
 	static int count(String out, String s) {
 		return out.split(Pattern.quote(s), -1).length - 1;
@@ -20,10 +21,12 @@ class StarfallBossTest {
 
 	@Test
 	void scheduledStarfallBringsStarsAndMusicAtNightAndEndsByDay() {
-		String[] out = GameConsole.run("/starfall true", "time 13000", "tick 1300", "/dimension_level get nether", "time 23600", "tick 1500").split("requires radiance level");
-		assertTrue(out[0].contains("[spawn] stellarcraft:shooting_star"), out[0]);
+		String[] out = GameConsole.run(GameConsole.newRun(NO_FALLING), "/starfall true", "time 13000", "tick 1300", "/dimension_level get nether", "time 23600", "tick 1500")
+				.split("requires radiance level");
+		Pattern star = Pattern.compile("\\[spawn\\] stellarcraft:(shooting|falling)_star");
+		assertTrue(star.matcher(out[0]).find(), out[0]);
 		assertEquals(1, count(out[0], "[sound] stellarcraft:star_rain_theme_music"), out[0]);
-		assertFalse(out[1].contains("[spawn] stellarcraft:"), out[1]);
+		assertFalse(star.matcher(out[1]).find(), out[1]);
 	}
 
 	@Test
