@@ -156,7 +156,6 @@ public class ClientConsole {
 		refresh();
 		for (KeyMapping key : mc().options.keyMappings) {
 			if (key.getName().equals(name)) {
-				key.clickCount++;
 				key.setDown(true);
 				key.setDown(false);
 				return;

@@ -1,10 +1,9 @@
-// Stand-in for the game (Minecraft): a key binding with its down state and pending clicks.
+// Stand-in for the game (Minecraft): a key binding with its down state.
 package net.minecraft.client;
 
 public class KeyMapping {
 	private final String name;
 	private boolean isDown;
-	int clickCount;
 
 	public KeyMapping(String name, int defaultKey, String category) {
 		this.name = name;
@@ -18,10 +17,4 @@ public class KeyMapping {
 		isDown = down;
 	}
 
-	public boolean consumeClick() {
-		if (clickCount == 0)
-			return false;
-		clickCount--;
-		return true;
-	}
 }

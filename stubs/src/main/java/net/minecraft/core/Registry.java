@@ -159,13 +159,6 @@ public class Registry<T> implements Iterable<T>, HolderLookup.RegistryLookup<T> 
 				r.tags.add(tag);
 	}
 
-	public Codec<T> byNameCodec() {
-		return ResourceLocation.CODEC.comapFlatMap(id -> {
-			T v = getValue(id);
-			return v != null ? DataResult.success(v) : DataResult.error(() -> "Unknown registry key in " + key.location() + ": " + id);
-		}, this::getKey);
-	}
-
 	@Override
 	public String toString() {
 		return "Registry[" + key.location() + "]";

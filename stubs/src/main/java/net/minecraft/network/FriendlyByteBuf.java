@@ -36,10 +36,6 @@ public class FriendlyByteBuf {
 		return this;
 	}
 
-	public byte readByte() {
-		return (byte) next();
-	}
-
 	public FriendlyByteBuf writeBoolean(boolean b) {
 		return writeByte(b ? 1 : 0);
 	}
@@ -76,10 +72,6 @@ public class FriendlyByteBuf {
 
 	public float readFloat() {
 		return Float.intBitsToFloat(readInt());
-	}
-
-	public FriendlyByteBuf writeDouble(double v) {
-		return writeLong(Double.doubleToLongBits(v));
 	}
 
 	public double readDouble() {

@@ -159,38 +159,6 @@ public class EntityType<T extends Entity> {
 			return this;
 		}
 
-		public Builder<T> setShouldReceiveVelocityUpdates(boolean b) {
-			return this;
-		}
-
-		public Builder<T> setTrackingRange(int r) {
-			return this;
-		}
-
-		public Builder<T> setUpdateInterval(int i) {
-			return this;
-		}
-
-		public Builder<T> clientTrackingRange(int r) {
-			return this;
-		}
-
-		public Builder<T> updateInterval(int i) {
-			return this;
-		}
-
-		public Builder<T> canSpawnFarFromPlayer() {
-			return this;
-		}
-
-		public Builder<T> noSummon() {
-			return this;
-		}
-
-		public Builder<T> eyeHeight(float h) {
-			return this;
-		}
-
 		public EntityType<T> build(ResourceKey<EntityType<?>> key) {
 			return new EntityType<>(factory, category, width, height, fireImmune);
 		}

@@ -69,10 +69,6 @@ public class Item implements ItemLike {
 		return components;
 	}
 
-	public int getDefaultMaxStackSize() {
-		return (Integer) components.getOrDefault(DataComponents.MAX_STACK_SIZE, 64);
-	}
-
 	public String getDescriptionId() {
 		return descriptionId;
 	}

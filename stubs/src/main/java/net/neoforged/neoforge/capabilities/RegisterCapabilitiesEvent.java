@@ -14,8 +14,4 @@ public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
 		capability.providers.put(type, (ICapabilityProvider<? super BlockEntity, C, T>) provider);
 	}
 
-	@SuppressWarnings("unchecked")
-	public <T, C, E extends Entity> void registerEntity(EntityCapability<T, C> capability, EntityType<E> type, ICapabilityProvider<? super E, C, T> provider) {
-		capability.providers.put(type, (ICapabilityProvider<? super Entity, C, T>) provider);
-	}
 }

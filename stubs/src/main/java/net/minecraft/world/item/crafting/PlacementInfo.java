@@ -19,7 +19,4 @@ public final class PlacementInfo {
 		return ingredients;
 	}
 
-	public boolean isImpossibleToPlace() {
-		return this == NOT_PLACEABLE;
-	}
 }

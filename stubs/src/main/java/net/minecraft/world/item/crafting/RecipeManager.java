@@ -43,10 +43,6 @@ public class RecipeManager {
 		return recipes;
 	}
 
-	public Collection<RecipeHolder<?>> getRecipes() {
-		return recipes.values();
-	}
-
 	public Optional<RecipeHolder<?>> byKey(ResourceKey<Recipe<?>> key) {
 		return Optional.ofNullable(recipes.byKey(key));
 	}

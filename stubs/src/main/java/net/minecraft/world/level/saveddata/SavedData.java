@@ -12,7 +12,4 @@ public abstract class SavedData {
 		dirty = d;
 	}
 
-	public boolean isDirty() {
-		return dirty;
-	}
 }

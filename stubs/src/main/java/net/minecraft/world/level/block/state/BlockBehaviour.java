@@ -69,24 +69,9 @@ public abstract class BlockBehaviour {
 			return strength(s, s);
 		}
 
-		public Properties noOcclusion() {
-			canOcclude = false;
-			return this;
-		}
-
 		public Properties noCollission() {
 			hasCollision = false;
 			canOcclude = false;
-			return this;
-		}
-
-		public Properties requiresCorrectToolForDrops() {
-			requiresTool = true;
-			return this;
-		}
-
-		public Properties lightLevel(ToIntFunction<BlockState> f) {
-			lightEmission = f;
 			return this;
 		}
 
