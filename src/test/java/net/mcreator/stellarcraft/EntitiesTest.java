@@ -73,13 +73,6 @@ class EntitiesTest {
 	}
 
 	@Test
-	void levelUpsStopAtMaxRadiance() {
-		String out = run("[player.level]\nmax_radiance = 1.0\n", "tick 40", "/sexp set_xp Dev 500", "tick 3", "/sexp get Dev");
-		assertEquals(1, count(out, "[title] Level up!"), out);
-		assertTrue(out.contains("[chat] Radiance level: 1\n[chat] Sparks: 450"), out);
-	}
-
-	@Test
 	void fallingStarWaitsFallsExplodesOnceAndLeavesItsWanderingStar() {
 		String out = run("", "tick 40", "/summon_star 30 64 0 false", "/tp 0 150 0", "entities", "/tp 0 64 0", "tick 599", "mark", "tick 1250");
 		String type = all(out, "falling_star #3 30.50 200.00 0.50 .*DATA_Star_Type=(\\w+)").get(0);

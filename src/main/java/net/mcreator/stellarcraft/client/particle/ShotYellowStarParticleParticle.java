@@ -9,7 +9,7 @@ import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.particles.SimpleParticleType;
 
 /**
- * Trail of a star shot; floats without gravity and collides with blocks.
+ * Yellow star-shot particle; floats without gravity and collides with blocks.
  */
 public class ShotYellowStarParticleParticle extends TextureSheetParticle {
 	private final SpriteSet spriteSet;
