@@ -93,6 +93,6 @@ class BlocksItemsTest {
 	@Test
 	void mythicStarIsEatenForStamina() {
 		String out = GameConsole.run("hold main stellarcraft:mythic_star 2", "eat", "hud", "hand");
-		assertTrue(out.contains(" 9.6/") && out.contains("[hand] stellarcraft:mythic_star x1 "), out);
+		assertTrue(out.contains(" 29.6/") && out.contains("[hand] stellarcraft:mythic_star x1 "), out);
 	}
 }

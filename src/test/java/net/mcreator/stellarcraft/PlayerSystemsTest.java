@@ -41,6 +41,7 @@ class PlayerSystemsTest {
 				"entities");
 		String[] f = out.split("\\[screen\\] Stellar Book", -1);
 		String[] want = {"", "23 30 0.5 6.75", "12 15 0.25 8.00", "23 30 0.5 6.75"};
+		assertTrue(f[1].contains("Damage: 3.25\n"), f[1]);
 		for (int i = 1; i <= 3; i++) {
 			String[] w = want[i].split(" ");
 			assertTrue(f[i].contains("Max health: " + w[0] + "\n") && f[i].contains("Max stamina: " + w[1] + "\n") && f[i].contains("regeneration: " + w[2] + "\n")
@@ -53,6 +54,14 @@ class PlayerSystemsTest {
 		String out = run("", "tick 40", "hud", "sprint on", "tick 20", "sprint off", "hud", "jump", "tick 1", "hud", "place minecraft:stone 1 64 0", "hud",
 				"summon minecraft:cow 2 64 0", "attack 3", "hud", "hold main minecraft:bow", "use 5", "hud", "tick 50", "hud", "tick 15", "hud");
 		assertEquals(List.of("20/20", "19/20", "18/20", "17.9/20", "17.1/20", "16.1/20", "16.1/20", "20/20"), stamina(out));
+	}
+
+	@Test
+	void newPlayerStartsWithFullStamina() {
+		String out = run("", "summon minecraft:cow 2 64 0", "tick 1", "attack 3", "entities", "hud");
+		// 20 less the hit's 0.8
+		assertTrue(out.contains("health=9.00/10.00"), out);
+		assertEquals(List.of("19.2/20"), stamina(out));
 	}
 
 	@Test
@@ -120,9 +129,10 @@ class PlayerSystemsTest {
 
 	@Test
 	void radianceMilestonesGrantTheirAdvancementsOnce() {
-		String out = run("", "tick 40", "/sexp set_level Dev 30", "tick 3", "/sexp set_level Dev 100", "tick 3");
+		String out = run("", "tick 40", "/sexp set_level Dev 30", "tick 3", "relog", "tick 3", "/sexp set_level Dev 100", "tick 3");
 		for (String a : List.of("first_steps", "fresh_beginner", "on_the_right_path", "seasoned_hunter", "master_of_the_craft", "ascension"))
-			assertEquals(1, count(out, "[advancement] stellarcraft:adv_" + a + "\n"), out);
+			assertEquals(1, count(out, "[advancement] stellarcraft:adv_" + a + " "), out);
+		assertTrue(out.contains("[advancement] stellarcraft:adv_on_the_right_path On the Right Path\n"), out);
 	}
 
 	@Test
@@ -131,17 +141,17 @@ class PlayerSystemsTest {
 		String out = run("", "tick 40", "/sexp set_xp Dev 50", "tick 1", "key key.stellarcraft.upgrade_panel", "click 4", "close", "xp 2000",
 				"hold main stellarcraft:stellar_book upgrade_mode=true", "use", "click 0", "close", "tick 3", "hold main stellarcraft:stellar_book upgrades_active=3",
 				"tick 3");
-		assertEquals(1, count(out, "[advancement] stellarcraft:adv_first_knowledge\n"), out);
-		assertEquals(1, count(out, "[advancement] stellarcraft:adv_triple_choice\n"), out);
+		assertEquals(1, count(out, "[advancement] stellarcraft:adv_first_knowledge "), out);
+		assertEquals(1, count(out, "[advancement] stellarcraft:adv_triple_choice "), out);
 		assertFalse(out.contains("adv_limit_reached"), out);
 	}
 
 	@Test
 	void radianceScoreboardShowsLevelsInThePlayerList() {
 		String out = run("", "tick 40", "/sexp set_level Dev 7", "tick 1", "hud", "gamerule radianceListVisible true", "tick 1", "hud", "/sexp set_level Dev 9",
-				"tick 1", "hud");
-		assertTrue(out.contains("[list] radiance Dev 7\n") && out.contains("[list] radiance Dev 9\n"), out);
-		assertEquals(2, count(out, "[list]"), out);
+				"tick 1", "hud", "gamerule radianceListVisible false", "/sexp set_level Dev 3", "tick 1", "hud", "gamerule radianceListVisible true", "tick 1", "hud");
+		assertTrue(out.contains("[list] radiance Dev 7\n") && out.contains("[list] radiance Dev 9\n") && out.contains("[list] radiance Dev 3\n"), out);
+		assertEquals(3, count(out, "[list]"), out);
 	}
 
 	@Test

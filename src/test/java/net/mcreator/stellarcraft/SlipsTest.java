@@ -20,8 +20,10 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
@@ -82,6 +84,32 @@ class SlipsTest {
 		String out = GameConsole.run("jei");
 		assertTrue(out.contains("[texture] stellarcraft:textures/screens/stellar_table_progress.png 18 11 0 0\n"), out);
 		assertTrue(out.contains("[texture] stellarcraft:textures/screens/stellar_table_catalyst_capacity.png 34 10 0 0\n"), out);
+	}
+
+	@Test
+	void bloodRushSpeedsAttacksForItsStreakWhileActive() {
+		// The console prints no attack speed, so the stand-in server is driven here and the attribute read.
+		for (boolean active : List.of(true, false)) {
+			MinecraftServer server = new MinecraftServer(GameConsole.newRun(StarfallBossTest.NO_FALLING));
+			ServerPlayer dev = server.start("Dev");
+			try {
+				ItemStack book = new ItemStack(StellarcraftModItems.STELLAR_BOOK.get());
+				CustomData.update(DataComponents.CUSTOM_DATA, book, tag -> tag.putBoolean("BloodRush_active", active));
+				dev.setItemInHand(InteractionHand.MAIN_HAND, book);
+				dev.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_BloodRush_Level = 2;
+				Entity cow = EntityType.COW.spawn(dev.serverLevel(), new BlockPos(2, 64, 0), EntitySpawnReason.MOB_SUMMONED);
+				for (int i = 0; i < 3; i++) {
+					dev.attack(cow);
+					server.tickServer();
+				}
+				assertEquals(active ? 5.2 : 4, dev.getAttribute(Attributes.ATTACK_SPEED).getBaseValue(), 1e-9);
+				for (int i = 0; i < 61; i++)
+					server.tickServer();
+				assertEquals(4, dev.getAttribute(Attributes.ATTACK_SPEED).getBaseValue(), 1e-9);
+			} finally {
+				server.stop();
+			}
+		}
 	}
 
 	@Test

@@ -21,7 +21,7 @@ class StarfallBossTest {
 
 	@Test
 	void scheduledStarfallBringsStarsAndMusicAtNightAndEndsByDay() {
-		String[] out = GameConsole.run(GameConsole.newRun(NO_FALLING), "/starfall true", "time 13000", "tick 1300", "/dimension_level get nether", "time 23600", "tick 1500")
+		String[] out = GameConsole.run(GameConsole.newRun(NO_FALLING), "/starfall true", "time 13000", "tick 1300", "time 23600", "tick 1", "/dimension_level get nether", "tick 1500")
 				.split("requires radiance level");
 		Pattern star = Pattern.compile("\\[spawn\\] stellarcraft:(shooting|falling)_star");
 		assertTrue(star.matcher(out[0]).find(), out[0]);
@@ -39,6 +39,14 @@ class StarfallBossTest {
 	}
 
 	@Test
+	void shootingStarLivesItsLifetimeOverThePlayerButNotFarAcrossTheGround() {
+		String[] out = GameConsole.run(GameConsole.newRun(NO_FALLING), "summon stellarcraft:shooting_star 0 250 0", "summon stellarcraft:shooting_star 200 250 0", "tick 1",
+				"/dimension_level get nether", "tick 200").split("requires radiance level");
+		assertTrue(out[0].contains("[remove] stellarcraft:shooting_star #4") && !out[0].contains("[remove] stellarcraft:shooting_star #3"), out[0]);
+		assertTrue(out[1].contains("[sound] stellarcraft:fallingstar_destroyed\n[remove] stellarcraft:shooting_star #3"), out[1]);
+	}
+
+	@Test
 	void dimensionTravelNeedsTheRequiredRadiance() {
 		String[] out = GameConsole.run("summon minecraft:cow 3 64 3", "dim the_nether", "entities", "/sexp set_level Dev 15", "dim the_nether", "entities")
 				.split("radiance level is now 15");
@@ -53,6 +61,13 @@ class StarfallBossTest {
 	}
 
 	@Test
+	void dragonSummonedWithTheOptionHasItsFirstSummonHealth() {
+		String[] cmds = { "dim the_end", "summon minecraft:ender_dragon 3 70 3", "entities" };
+		assertTrue(GameConsole.run(GameConsole.newRun(BOSS), cmds).contains("health=1000.00/1000.00"));
+		assertTrue(GameConsole.run(GameConsole.newRun(BOSS.replace("= true", "= false")), cmds).contains("health=200.00/200.00"));
+	}
+
+	@Test
 	void abandonedDragonIsHealedAndItsFighterTold() {
 		String out = GameConsole.run(GameConsole.newRun(BOSS), "dim the_end", "summon minecraft:ender_dragon 3 70 3", "tick 40", "attack 3", "/tp 300 64 0", "tick 1", "/tp 0 64 0",
 				"entities");
@@ -62,19 +77,21 @@ class StarfallBossTest {
 
 	@Test
 	void playerWhoDiedFightingTheDragonIsRecoveredAtLogin() {
-		// back in the End after respawning, the login moves the player to the Overworld spawn (beside the cow)
-		String out = GameConsole.run(GameConsole.newRun(BOSS), "summon minecraft:cow 3 64 3", "dim the_end", "summon minecraft:ender_dragon 3 70 3", "tick 40", "attack 4", "die",
-				"dim the_end", "relog", "entities");
+		// back in the End after respawning, the login moves the player to the Overworld spawn (beside the cow); with the option off the player stays
+		String[] cmds = { "summon minecraft:cow 3 64 3", "dim the_end", "summon minecraft:ender_dragon 3 70 3", "tick 40", "attack 4", "die", "dim the_end", "relog", "entities" };
+		String out = GameConsole.run(GameConsole.newRun(BOSS), cmds);
 		assertTrue(out.contains("[entity] minecraft:cow #3") && !out.contains("[entity] minecraft:ender_dragon"), out);
+		out = GameConsole.run(GameConsole.newRun(BOSS.replace("= true", "= false")), cmds);
+		assertTrue(!out.contains("[entity] minecraft:cow #3") && out.contains("[entity] minecraft:ender_dragon"), out);
 	}
 
 	@Test
 	void killedBossDropsSpheresAtItsDamagerInProportionToTheDamage() {
-		Path run = GameConsole.newRun(BOSS + "[player.baseattributes]\ndamage_base = 1000.0\n");
-		String out = GameConsole.run(run, "summon minecraft:wither 5 64 5", "tick 40", "attack 3", "entities");
-		// 1000 damage, 968 after the wither's armor 4: ceil(type * 600 * 1.8) * 968 / 600
+		Path run = GameConsole.newRun("[player.baseattributes]\ndamage_base = 250.0\n");
+		String out = GameConsole.run(run, "summon minecraft:wither 5 64 5", "tick 40", "attack 3", "tick 20", "attack 3", "entities");
+		// 242 damage after the wither's armor 4, twice against its 300 health: the overkill does not count, ceil(type * 300 * 1.8) * 300 / 300
 		Matcher m = Pattern.compile("\\[entity\\] stellarcraft:sphere_of_special_experience #4 0.50 64.00 0.50 \\S+ DATA_exp_count=(\\d+) DATA_sphere_type=(\\d)").matcher(out);
 		assertTrue(m.find(), out);
-		assertEquals(Map.of("1", "1742", "2", "3484", "3", "5227").get(m.group(2)), m.group(1), out);
+		assertEquals(Map.of("1", "540", "2", "1080", "3", "1620").get(m.group(2)), m.group(1), out);
 	}
 }

@@ -14,19 +14,19 @@ class UpgradePanelTest {
 
 	@Test
 	void panelBuysStatsWithPoints() {
-		// 100 sparks give one level and one point; screen 284 73 hovers the health button
+		// 100 sparks give one level and one point; screen 284 73 hovers the health button; 30 more levels give 36 points
 		List<String> in = new ArrayList<>(List.of("tick 40", "/sexp set_xp Dev 100", "tick 1", PANEL, "screen 284 73", "click 0", "tick 1", "screen", "hud", "click 1",
 				"/sexp set_xp Dev 100000000", "tick 30"));
 		in.addAll(Collections.nCopies(21, "click 3"));
 		in.add("screen");
 		String out = GameConsole.run(in.toArray(String[]::new));
 		String[] f = out.split("\\[texture\\] stellarcraft:textures/screens/upgrade_panel.png", -1);
-		assertTrue(f[1].contains("[text] 8 12 Available points: 1") && f[1].contains("Health: 0 >> 2") && f[1].contains("Stamina: 0 >> 4"), f[1]);
+		assertTrue(f[1].contains("[text] 8 12 Available points: 1") && f[1].contains("Health: 10 >> 12") && f[1].contains("Damage: 1 >> 1.25") && f[1].contains("Stamina: 20 >> 24"), f[1]);
 		assertTrue(f[1].contains("[tooltip] Raises your maximum health."), f[1]);
-		assertTrue(f[2].contains("Available points: 0") && f[2].contains("Health: 2 >> 4") && f[2].contains("[text] 143 196 10/12"), f[2]);
+		assertTrue(f[2].contains("Available points: 0") && f[2].contains("Health: 12 >> 14") && f[2].contains("[text] 143 196 10/12"), f[2]);
 		assertTrue(f[2].contains("[chat] Not enough upgrade points."), f[2]);
 		assertTrue(f[2].split("upgrade_player_stat_sound", -1).length == 21 && f[2].contains("[chat] This stat is already at its maximum level."), f[2]);
-		assertTrue(f[3].contains("Regen: 1.4\n") && f[3].contains("Available points: 10"), f[3]);
+		assertTrue(f[3].contains("Regen: 1.4\n") && f[3].contains("Available points: 16"), f[3]);
 	}
 
 	@Test

@@ -118,13 +118,10 @@ public class StellarcraftModVariables {
 		public double Social_Upgrade_SecondChance_Level = 0;
 		public double Social_Upgrade_BloodRush_Level = 0;
 		public double Social_Upgrade_FastRecovery_Level = 0;
-		public double Player_Stamina_value = 0;
+		public double Player_Stamina_value = ServerConfingurationConfiguration.PLAYER_BASE_STAMINA.get();
 		public double Player_Stamina_value_max = 0;
 		public double Stamina_Regeneration = 0;
 		public double Player_Stamina_tick_for_regen = 0;
-		public double Basic_Health_value = 0;
-		public double Basic_Damage_value = 0;
-		public double Basic_Stamina_value = 0;
 		public double Player_Health_Corruption_End_Dimension = 1;
 		public double Player_Stamina_Corruption_End_Dimension = 1;
 		public double Player_Regeneration_Tick_for_FastRecovery = 0;
@@ -168,9 +165,6 @@ public class StellarcraftModVariables {
 			output.putDouble("Player_Stamina_value_max", Player_Stamina_value_max);
 			output.putDouble("Stamina_Regeneration", Stamina_Regeneration);
 			output.putDouble("Player_Stamina_tick_for_regen", Player_Stamina_tick_for_regen);
-			output.putDouble("Basic_Health_value", Basic_Health_value);
-			output.putDouble("Basic_Damage_value", Basic_Damage_value);
-			output.putDouble("Basic_Stamina_value", Basic_Stamina_value);
 			output.putDouble("Player_Health_Corruption_End_Dimension", Player_Health_Corruption_End_Dimension);
 			output.putDouble("Player_Stamina_Corruption_End_Dimension", Player_Stamina_Corruption_End_Dimension);
 			output.putDouble("Player_Regeneration_Tick_for_FastRecovery", Player_Regeneration_Tick_for_FastRecovery);
@@ -215,9 +209,6 @@ public class StellarcraftModVariables {
 			Player_Stamina_value_max = input.getDoubleOr("Player_Stamina_value_max", Player_Stamina_value_max);
 			Stamina_Regeneration = input.getDoubleOr("Stamina_Regeneration", Stamina_Regeneration);
 			Player_Stamina_tick_for_regen = input.getDoubleOr("Player_Stamina_tick_for_regen", Player_Stamina_tick_for_regen);
-			Basic_Health_value = input.getDoubleOr("Basic_Health_value", Basic_Health_value);
-			Basic_Damage_value = input.getDoubleOr("Basic_Damage_value", Basic_Damage_value);
-			Basic_Stamina_value = input.getDoubleOr("Basic_Stamina_value", Basic_Stamina_value);
 			Player_Health_Corruption_End_Dimension = input.getDoubleOr("Player_Health_Corruption_End_Dimension", Player_Health_Corruption_End_Dimension);
 			Player_Stamina_Corruption_End_Dimension = input.getDoubleOr("Player_Stamina_Corruption_End_Dimension", Player_Stamina_Corruption_End_Dimension);
 			Player_Regeneration_Tick_for_FastRecovery = input.getDoubleOr("Player_Regeneration_Tick_for_FastRecovery", Player_Regeneration_Tick_for_FastRecovery);

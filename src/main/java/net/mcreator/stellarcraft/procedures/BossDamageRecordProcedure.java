@@ -16,8 +16,9 @@ import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 @EventBusSubscriber
 public class BossDamageRecordProcedure {
 	@SubscribeEvent
-	public static void onEntityDamaged(LivingDamageEvent.Post event) {
-		execute(event.getEntity(), event.getSource().getEntity(), event.getNewDamage());
+	public static void onEntityDamaged(LivingDamageEvent.Pre event) {
+		// Just before the health drops, so a hit counts only up to the health the boss has left.
+		execute(event.getEntity(), event.getSource().getEntity(), Math.min(event.getNewDamage(), event.getEntity().getHealth()));
 	}
 
 	public static void execute(Entity entity, Entity sourceentity, double amount) {

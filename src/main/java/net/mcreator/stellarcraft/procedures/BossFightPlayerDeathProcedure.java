@@ -1,5 +1,6 @@
 package net.mcreator.stellarcraft.procedures;
 
+import net.mcreator.stellarcraft.configuration.ServerConfingurationConfiguration;
 import net.mcreator.stellarcraft.network.StellarcraftModVariables;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
@@ -11,8 +12,8 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 
 /**
- * A player who dies in the End while an Ender Dragon holds a damage record of theirs is flagged,
- * so the dragon reset and the next login recover them.
+ * While the better boss fight option is on, a player who dies in the End while an Ender Dragon
+ * holds a damage record of theirs is flagged, so the dragon reset and the next login recover them.
  */
 @EventBusSubscriber
 public class BossFightPlayerDeathProcedure {
@@ -22,7 +23,7 @@ public class BossFightPlayerDeathProcedure {
 	}
 
 	public static void execute(Entity entity) {
-		if (!(entity instanceof Player) || entity.level().dimension() != Level.END)
+		if (!(entity instanceof Player) || entity.level().dimension() != Level.END || !ServerConfingurationConfiguration.BETTER_BOSS_FIGHT_ENABLED.get())
 			return;
 		// Same area as the dragon's player search around the End's origin.
 		for (EnderDragon dragon : entity.level().getEntitiesOfClass(EnderDragon.class, new AABB(-256, -1000, -256, 256, 1000, 256), e -> true)) {

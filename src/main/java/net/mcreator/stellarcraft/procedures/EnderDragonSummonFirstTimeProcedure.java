@@ -1,13 +1,28 @@
 package net.mcreator.stellarcraft.procedures;
 
+import net.mcreator.stellarcraft.configuration.ServerConfingurationConfiguration;
 import net.mcreator.stellarcraft.network.StellarcraftModVariables;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
+/**
+ * Runs when an entity first joins a level while the better boss fight option is on; one loaded
+ * back from disk keeps its health.
+ */
+@EventBusSubscriber
 public class EnderDragonSummonFirstTimeProcedure {
+	@SubscribeEvent
+	public static void onEntitySpawned(EntityJoinLevelEvent event) {
+		if (!event.loadedFromDisk() && ServerConfingurationConfiguration.BETTER_BOSS_FIGHT_ENABLED.get())
+			execute(event.getLevel(), event.getEntity());
+	}
+
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;

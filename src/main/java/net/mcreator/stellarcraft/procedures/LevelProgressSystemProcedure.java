@@ -62,7 +62,10 @@ public class LevelProgressSystemProcedure {
 			}
 			{
 				StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
-				_vars.Player_Upgrade_Available_Count = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Upgrade_Available_Count + 1;
+				// Gives the points that the message below announces: the level's upgrades minus the
+				// previous level's, the spent count cancelling out.
+				_vars.Player_Upgrade_Available_Count = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Upgrade_Available_Count
+						+ LevelUpgradeAvialablesReturnProcedure.execute(entity, _vars.Player_Level) - LevelUpgradeAvialablesReturnProcedure.execute(entity, _vars.Player_Level - 1);
 				_vars.markSyncDirty();
 			}
 			if (world instanceof Level _level) {

@@ -20,8 +20,8 @@ import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
 
 /**
- * Charges stamina when a player lands a direct hit, and cancels the hit while the attacker is
- * fatigued.
+ * Charges stamina when a player lands a direct hit, and counts it for Blood Rush, and cancels the
+ * hit while the attacker is fatigued.
  */
 @EventBusSubscriber
 public class SaminaAttackuseProcedure {
@@ -71,6 +71,15 @@ public class SaminaAttackuseProcedure {
 					{
 						StellarcraftModVariables.PlayerVariables _vars = sourceentity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 						_vars.Player_Stamina_tick_for_regen = 40;
+						_vars.markSyncDirty();
+					}
+					// With Blood Rush learned and active, the hit adds one to the streak and opens
+					// its window of 60 ticks, which SocialUpgradeBloodRushTickProcedure counts down.
+					if (sourceentity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_BloodRush_Level != 0
+							&& Item_Active.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBooleanOr("BloodRush_active", false)) {
+						StellarcraftModVariables.PlayerVariables _vars = sourceentity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+						_vars.Player_Attack_Count_for_BloodRush = _vars.Player_Attack_Count_for_BloodRush + 1;
+						_vars.Player_Attack_Tick_for_BloodRush = 60;
 						_vars.markSyncDirty();
 					}
 					if (((((Item_Active).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBooleanOr("Meditation_active", false)))) {

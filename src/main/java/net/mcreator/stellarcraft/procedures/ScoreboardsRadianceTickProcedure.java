@@ -20,7 +20,7 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 /**
  * Every server player tick, mirrors each player's Player_Level into the "radiance" scoreboard
- * objective, while the game rule allows it.
+ * objective, shown in the player list while the game rule allows it.
  */
 @EventBusSubscriber
 public class ScoreboardsRadianceTickProcedure {
@@ -40,8 +40,8 @@ public class ScoreboardsRadianceTickProcedure {
 		if (world instanceof ServerLevel _level && _level.getGameRules().getBoolean(StellarcraftModGameRules.RADIANCE_LIST_VISIBLE)) {
 			{
 				StellarcraftModVariables.MapVariables _vars = StellarcraftModVariables.MapVariables.get(world);
-				// This is only ever set true here. It is marked dirty on every tick of every
-				// player while the rule holds.
+				// Set true while the rule holds, and marked dirty on every tick of every player;
+				// the branch below clears it once the rule turns false.
 				_vars.RadianceListActive = true;
 				_vars.markSyncDirty();
 			}
@@ -54,13 +54,18 @@ public class ScoreboardsRadianceTickProcedure {
 					// criterion and is only changed by code.
 					if (_so == null) {
 						_so = _sc.addObjective("radiance", ObjectiveCriteria.DUMMY, Component.literal("radiance"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						// Shown in the player list.
-						_sc.setDisplayObjective(DisplaySlot.LIST, _so);
 					}
+					// Shown in the player list while the rule holds.
+					_sc.setDisplayObjective(DisplaySlot.LIST, _so);
 					// The cast truncates toward zero, for example 7.9 becomes 7.
 					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Level));
 				}
 			}
+		} else if (world instanceof ServerLevel _level && StellarcraftModVariables.MapVariables.get(world).RadianceListActive) {
+			// The rule has turned false: the list is taken off the player list slot once.
+			StellarcraftModVariables.MapVariables.get(world).RadianceListActive = false;
+			StellarcraftModVariables.MapVariables.get(world).markSyncDirty();
+			_level.getScoreboard().setDisplayObjective(DisplaySlot.LIST, null);
 		}
 	}
 }

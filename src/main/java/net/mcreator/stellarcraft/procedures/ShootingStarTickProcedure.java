@@ -10,7 +10,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 
@@ -30,10 +29,9 @@ public class ShootingStarTickProcedure {
 			// gives 10 * 16 * 0.9 = 144 blocks.
 			int simDistance = entity.level().getServer().getPlayerList().getSimulationDistance();
 			double maxDistance = simDistance * 16.0 * 0.9;
-			Player nearestPlayer = entity.level().getNearestPlayer(entity, maxDistance + 32);
-			// The star is removed if no player is found in the search radius, or if the nearest
-			// one is beyond the cutoff.
-			if (nearestPlayer == null || entity.distanceTo(nearestPlayer) > maxDistance) {
+			// The star is removed if no player (spectators aside) is within the cutoff across the
+			// ground, in x and z, so its height does not count.
+			if (entity.level().players().stream().noneMatch(p -> !p.isSpectator() && Math.hypot(p.getX() - entity.getX(), p.getZ() - entity.getZ()) <= maxDistance)) {
 				entity.discard();
 			}
 		}

@@ -1,4 +1,4 @@
-// Stand-in for the game (Minecraft): a player's advancement progress; completing one prints it and gives its rewards.
+// Stand-in for the game (Minecraft): a player's advancement progress; completing one prints it (with its title) and gives its rewards.
 package net.minecraft.advancements;
 
 import java.util.LinkedHashMap;
@@ -38,8 +38,8 @@ public class PlayerAdvancements {
 		if (!p.grantProgress(criterion))
 			return false;
 		if (!wasDone && p.isDone()) {
-			Main.print("[advancement] " + holder.id());
 			Advancement a = holder.value();
+			Main.print("[advancement] " + holder.id() + (a.title() == null ? "" : " " + a.title().getString()));
 			if (a.rewardExperience() > 0)
 				player.giveExperiencePoints(a.rewardExperience());
 			if (!a.rewardRecipes().isEmpty())

@@ -11,6 +11,7 @@ import javax.annotation.Nullable;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.DataPacks;
 
@@ -33,7 +34,9 @@ public class ServerAdvancementManager {
 		List<ResourceLocation> recipes = new ArrayList<>();
 		if (rw.has("recipes"))
 			rw.getAsJsonArray("recipes").forEach(r -> recipes.add(ResourceLocation.parse(r.getAsString())));
-		return new Advancement(criteria, req, rw.has("experience") ? rw.get("experience").getAsInt() : 0, recipes);
+		// The display's title, as the mod's data writes it: a translatable text.
+		Component title = j.has("display") ? Component.translatable(j.getAsJsonObject("display").getAsJsonObject("title").get("translate").getAsString()) : null;
+		return new Advancement(criteria, req, rw.has("experience") ? rw.get("experience").getAsInt() : 0, recipes, title);
 	}
 
 	// Generic (the game returns AdvancementHolder) so that the mod's `get(..) instanceof AdvancementHolder _adv`

@@ -308,25 +308,6 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 		return l;
 	}
 
-	@Nullable
-	public Player getNearestPlayer(double x, double y, double z, double dist, boolean creativeToo) {
-		Player best = null;
-		double bd = Double.MAX_VALUE;
-		for (Player p : players()) {
-			double d = p.distanceToSqr(x, y, z);
-			if (!p.isSpectator() && (creativeToo || !p.isCreative()) && (dist < 0 || d < dist * dist) && d < bd) {
-				best = p;
-				bd = d;
-			}
-		}
-		return best;
-	}
-
-	@Nullable
-	public Player getNearestPlayer(Entity e, double dist) {
-		return getNearestPlayer(e.getX(), e.getY(), e.getZ(), dist, true);
-	}
-
 	// ----- effects seen or heard by the player
 	@Override
 	public void playSound(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {

@@ -1,4 +1,4 @@
-// Stand-in for the game (NeoForge): fired after damage is applied to a living entity.
+// Stand-in for the game (NeoForge): fired just before (Pre) and after (Post) damage is applied to a living entity.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -19,6 +19,12 @@ public abstract class LivingDamageEvent extends LivingEvent {
 
 	public float getNewDamage() {
 		return container.getNewDamage();
+	}
+
+	public static class Pre extends LivingDamageEvent {
+		public Pre(LivingEntity entity, DamageContainer container) {
+			super(entity, container);
+		}
 	}
 
 	public static class Post extends LivingDamageEvent {
