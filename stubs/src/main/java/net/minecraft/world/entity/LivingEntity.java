@@ -344,7 +344,7 @@ public abstract class LivingEntity extends Entity {
 		float after = Math.max(dealt - absorption, 0);
 		setAbsorptionAmount(absorption - (dealt - after));
 		container.setNewDamage(after);
-		after = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, container)).getNewDamage();
+		NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, container));
 		if (after > 0)
 			setHealth(health - after);
 		NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, container));
