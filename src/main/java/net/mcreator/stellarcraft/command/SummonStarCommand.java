@@ -18,9 +18,11 @@ public class SummonStarCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		// /summon_star <pos> <visible_message> drops a falling star over the column of pos and,
-		// when visible_message is true, tells every player; permission level 3.
+		// when visible_message is true, tells every player; permission level 3. The position is
+		// resolved first, so one that is not loaded or out of the world gives its error.
 		event.getDispatcher().register(Commands.literal("summon_star").requires(s -> s.hasPermission(3))
 				.then(Commands.argument("pos", BlockPosArgument.blockPos()).then(Commands.argument("visible_message", BoolArgumentType.bool()).executes(arguments -> {
+					BlockPosArgument.getLoadedBlockPos(arguments, "pos");
 					Level world = arguments.getSource().getUnsidedLevel();
 					Entity entity = arguments.getSource().getEntity();
 					if (entity == null && world instanceof ServerLevel _servLevel)

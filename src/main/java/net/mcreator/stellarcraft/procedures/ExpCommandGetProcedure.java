@@ -15,15 +15,17 @@ public class ExpCommandGetProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
+		// The player argument is resolved once, so a random selector names one player throughout.
+		Entity target = commandParameterEntity(arguments, "player");
 		// A missing or unparsable argument gives null, which fails this check, so nothing is sent.
-		if ((commandParameterEntity(arguments, "player") instanceof Player)) {
-			SendLocalizedMessageProcedure.execute(entity, false, 0, 0, (commandParameterEntity(arguments, "player")).getDisplayName().getString(), "", "", "procedures.gui.command.sexp.get1");
+		if ((target instanceof Player)) {
+			SendLocalizedMessageProcedure.execute(entity, false, 0, 0, target.getDisplayName().getString(), "", "", "procedures.gui.command.sexp.get1");
 			// The "##" pattern prints whole numbers only, so fractional values are rounded.
-			SendLocalizedMessageProcedure.execute(entity, false, 0, 0, new DecimalFormat("##").format((commandParameterEntity(arguments, "player").getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Level)), "", "",
+			SendLocalizedMessageProcedure.execute(entity, false, 0, 0, new DecimalFormat("##").format((target.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Level)), "", "",
 					"procedures.gui.command.sexp.get2");
 			SendLocalizedMessageProcedure.execute(entity, false, 0, 0,
-					new DecimalFormat("##").format((commandParameterEntity(arguments, "player").getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Expirience)),
-					new DecimalFormat("##").format((commandParameterEntity(arguments, "player").getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Expirience_Max)), "", "procedures.gui.command.sexp.get3");
+					new DecimalFormat("##").format((target.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Expirience)),
+					new DecimalFormat("##").format((target.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Expirience_Max)), "", "procedures.gui.command.sexp.get3");
 		}
 	}
 

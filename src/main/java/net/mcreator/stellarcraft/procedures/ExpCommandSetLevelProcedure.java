@@ -17,6 +17,8 @@ public class ExpCommandSetLevelProcedure {
 		if (entity == null)
 			return;
 		double max_set_level = 0;
+		// The player argument is resolved once, so a random selector names one player throughout.
+		Entity target = commandParameterEntity(arguments, "player");
 		// Caps the requested level at the configured MAX_RADIANCE; values below it, including
 		// negatives, pass unchanged.
 		if ((DoubleArgumentType.getDouble(arguments, "count")) > (ServerConfingurationConfiguration.MAX_RADIANCE.get())) {
@@ -26,16 +28,16 @@ public class ExpCommandSetLevelProcedure {
 		}
 		{
 			// Writes the level on the target player and marks it for sync.
-			StellarcraftModVariables.PlayerVariables _vars = commandParameterEntity(arguments, "player").getData(StellarcraftModVariables.PLAYER_VARIABLES);
+			StellarcraftModVariables.PlayerVariables _vars = target.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 			_vars.Player_Level = max_set_level;
 			_vars.markSyncDirty();
 		}
 		// Compares by reference; with another target both players get a message, and a self-target
 		// gets one.
-		if (!(entity == (commandParameterEntity(arguments, "player")))) {
-			SendLocalizedMessageProcedure.execute(entity, false, 0, 0, (commandParameterEntity(arguments, "player")).getDisplayName().getString(), new DecimalFormat("##").format(max_set_level), "",
+		if (!(entity == target)) {
+			SendLocalizedMessageProcedure.execute(entity, false, 0, 0, target.getDisplayName().getString(), new DecimalFormat("##").format(max_set_level), "",
 					"procedures.gui.command.sexp.set_level.other1");
-			SendLocalizedMessageProcedure.execute(commandParameterEntity(arguments, "player"), false, 0, 0, entity.getDisplayName().getString(), new DecimalFormat("##").format(max_set_level), "",
+			SendLocalizedMessageProcedure.execute(target, false, 0, 0, entity.getDisplayName().getString(), new DecimalFormat("##").format(max_set_level), "",
 					"procedures.gui.command.sexp.set_level.other2");
 		} else {
 			SendLocalizedMessageProcedure.execute(entity, false, 0, 0, new DecimalFormat("##").format(max_set_level), "", "", "procedures.gui.command.sexp.set_level.self");

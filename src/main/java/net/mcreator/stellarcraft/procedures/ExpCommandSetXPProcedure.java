@@ -15,18 +15,20 @@ public class ExpCommandSetXPProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
+		// The player argument is resolved once, so a random selector names one player throughout.
+		Entity target = commandParameterEntity(arguments, "player");
 		{
-			StellarcraftModVariables.PlayerVariables _vars = commandParameterEntity(arguments, "player").getData(StellarcraftModVariables.PLAYER_VARIABLES);
+			StellarcraftModVariables.PlayerVariables _vars = target.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 			// The count is stored as given, with no limit against Player_Expirience_Max.
 			_vars.Player_Expirience = DoubleArgumentType.getDouble(arguments, "count");
 			_vars.markSyncDirty();
 		}
 		// Compares by reference; with another target both players get a message, and a self-target
 		// gets one.
-		if (!(entity == (commandParameterEntity(arguments, "player")))) {
-			SendLocalizedMessageProcedure.execute(entity, false, 0, 0, (commandParameterEntity(arguments, "player")).getDisplayName().getString(), new DecimalFormat("##").format(DoubleArgumentType.getDouble(arguments, "count")), "",
+		if (!(entity == target)) {
+			SendLocalizedMessageProcedure.execute(entity, false, 0, 0, target.getDisplayName().getString(), new DecimalFormat("##").format(DoubleArgumentType.getDouble(arguments, "count")), "",
 					"procedures.gui.command.sexp.set_xp.other1");
-			SendLocalizedMessageProcedure.execute(commandParameterEntity(arguments, "player"), false, 0, 0, entity.getDisplayName().getString(), new DecimalFormat("##").format(DoubleArgumentType.getDouble(arguments, "count")), "",
+			SendLocalizedMessageProcedure.execute(target, false, 0, 0, entity.getDisplayName().getString(), new DecimalFormat("##").format(DoubleArgumentType.getDouble(arguments, "count")), "",
 					"procedures.gui.command.sexp.set_xp.other2");
 		} else {
 			SendLocalizedMessageProcedure.execute(entity, false, 0, 0, new DecimalFormat("##").format(DoubleArgumentType.getDouble(arguments, "count")), "", "", "procedures.gui.command.sexp.set_xp.self");

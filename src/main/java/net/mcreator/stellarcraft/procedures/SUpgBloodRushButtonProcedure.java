@@ -69,7 +69,7 @@ public class SUpgBloodRushButtonProcedure {
 					{
 						String _setval = "BloodRush_active";
 						boolean _value = false;
-						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY), _tag -> _tag.putBoolean(_setval, _value));
+						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY), _tag -> { if (_tag.getBooleanOr(_setval, false)) _tag.putDouble("upgrades_active", _tag.getDoubleOr("upgrades_active", 0) - 1); _tag.putBoolean(_setval, _value); });
 					}
 					SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.not_learning");
 				}
@@ -104,7 +104,7 @@ public class SUpgBloodRushButtonProcedure {
 					{
 						String _setval = "BloodRush_active";
 						boolean _value = false;
-						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY), _tag -> _tag.putBoolean(_setval, _value));
+						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY), _tag -> { if (_tag.getBooleanOr(_setval, false)) _tag.putDouble("upgrades_active", _tag.getDoubleOr("upgrades_active", 0) - 1); _tag.putBoolean(_setval, _value); });
 					}
 					SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.not_learning");
 				}

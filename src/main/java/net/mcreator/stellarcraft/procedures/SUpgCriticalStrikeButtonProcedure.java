@@ -35,8 +35,8 @@ public class SUpgCriticalStrikeButtonProcedure {
 		if (!(((entity instanceof LivingEntity _livEnt1 ? _livEnt1.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBooleanOr("upgrade_mode", false))
 				|| ((entity instanceof LivingEntity _livEnt2 ? _livEnt2.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBooleanOr("upgrade_mode", false)))) {
 			if ((entity instanceof LivingEntity _livEnt21 ? _livEnt21.getMainHandItem() : ItemStack.EMPTY).getItem() == StellarcraftModItems.STELLAR_BOOK.get()) {
-				// Level 0 means the upgrade is not learned. The flag is forced off and the player
-				// is told, and "upgrades_active" is left unchanged.
+				// Level 0 means the upgrade is not learned. The flag is forced off, a set one taken
+				// off "upgrades_active", and the player is told.
 				if (Upgrade_level != 0) {
 					if ((entity instanceof LivingEntity _livEnt23 ? _livEnt23.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBooleanOr("CriticalStrike_active", false)) {
 						{
@@ -74,7 +74,7 @@ public class SUpgCriticalStrikeButtonProcedure {
 					{
 						final String _tagName = "CriticalStrike_active";
 						final boolean _tagValue = false;
-						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt74 ? _livEnt74.getMainHandItem() : ItemStack.EMPTY), tag -> tag.putBoolean(_tagName, _tagValue));
+						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt74 ? _livEnt74.getMainHandItem() : ItemStack.EMPTY), tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 					}
 					SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.not_learning");
 				}
@@ -111,7 +111,7 @@ public class SUpgCriticalStrikeButtonProcedure {
 					{
 						final String _tagName = "CriticalStrike_active";
 						final boolean _tagValue = false;
-						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt142 ? _livEnt142.getOffhandItem() : ItemStack.EMPTY), tag -> tag.putBoolean(_tagName, _tagValue));
+						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt142 ? _livEnt142.getOffhandItem() : ItemStack.EMPTY), tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 					}
 					SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.not_learning");
 				}

@@ -63,11 +63,11 @@ public class SUpgFastRecoveryButtonProcedure {
 						SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.max_activations");
 					}
 				} else {
-					// The flag is cleared without changing "upgrades_active".
+					// A set flag is cleared and taken off "upgrades_active".
 					CustomData.update(
 							DataComponents.CUSTOM_DATA,
 							(entity instanceof LivingEntity _livEnt40 ? _livEnt40.getMainHandItem() : ItemStack.EMPTY),
-							(tag) -> tag.putBoolean("FastRecovery_active", false));
+							(tag) -> { if (tag.getBooleanOr("FastRecovery_active", false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean("FastRecovery_active", false); });
 					SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.not_learning");
 				}
 			} else if ((entity instanceof LivingEntity _livEnt42 ? _livEnt42.getOffhandItem() : ItemStack.EMPTY).getItem() == StellarcraftModItems.STELLAR_BOOK.get()) {
@@ -98,7 +98,7 @@ public class SUpgFastRecoveryButtonProcedure {
 					CustomData.update(
 							DataComponents.CUSTOM_DATA,
 							(entity instanceof LivingEntity _livEnt74 ? _livEnt74.getOffhandItem() : ItemStack.EMPTY),
-							(tag) -> tag.putBoolean("FastRecovery_active", false));
+							(tag) -> { if (tag.getBooleanOr("FastRecovery_active", false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean("FastRecovery_active", false); });
 					SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.not_learning");
 				}
 			}

@@ -123,6 +123,8 @@ public class SUpgMeditationButtonProcedure {
 						String _tagName = "Meditation_active";
 						boolean _tagValue = false;
 						CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY, tag -> {
+							if (tag.getBooleanOr(_tagName, false))
+								tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1);
 							tag.putBoolean(_tagName, _tagValue);
 						});
 					}
@@ -169,6 +171,8 @@ public class SUpgMeditationButtonProcedure {
 						String _tagName = "Meditation_active";
 						boolean _tagValue = false;
 						CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY, tag -> {
+							if (tag.getBooleanOr(_tagName, false))
+								tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1);
 							tag.putBoolean(_tagName, _tagValue);
 						});
 					}

@@ -113,6 +113,8 @@ public class SUpgPreservationButtonProcedure {
 					String _tagName = "Preservation_active";
 					boolean _tagValue = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity livingEntity1 ? livingEntity1.getMainHandItem() : ItemStack.EMPTY), tag -> {
+						if (tag.getBooleanOr(_tagName, false))
+							tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1);
 						tag.putBoolean(_tagName, _tagValue);
 					});
 				}
@@ -159,6 +161,8 @@ public class SUpgPreservationButtonProcedure {
 					String _tagName = "Preservation_active";
 					boolean _tagValue = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity livingEntity2 ? livingEntity2.getOffhandItem() : ItemStack.EMPTY), tag -> {
+						if (tag.getBooleanOr(_tagName, false))
+							tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1);
 						tag.putBoolean(_tagName, _tagValue);
 					});
 				}

@@ -97,7 +97,7 @@ public class SUpgReinforcedSkinButtonProcedure {
 					{
 						String _tagName = "ReinforcedSkin_active";
 						boolean _tagValue = (false);
-						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEntUL ? _livEntUL.getMainHandItem() : ItemStack.EMPTY), tag -> tag.putBoolean(_tagName, _tagValue));
+						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEntUL ? _livEntUL.getMainHandItem() : ItemStack.EMPTY), tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 					}
 					SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.not_learning");
 				}
@@ -155,7 +155,7 @@ public class SUpgReinforcedSkinButtonProcedure {
 						boolean _tagValue = (false);
 						CustomData.update(DataComponents.CUSTOM_DATA,
 								(entity instanceof LivingEntity _livEntUL ? _livEntUL.getOffhandItem() : ItemStack.EMPTY),
-								tag -> tag.putBoolean(_tagName, _tagValue));
+								tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 					}
 					SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.not_learning");
 				}

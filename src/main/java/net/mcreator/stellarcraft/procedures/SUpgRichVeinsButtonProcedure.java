@@ -127,7 +127,7 @@ public class SUpgRichVeinsButtonProcedure {
 						final String _tagName = "RichVeins_active";
 						final boolean _tagValue = false;
 						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY),
-								tag -> tag.putBoolean(_tagName, _tagValue));
+								tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 					}
 					SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.not_learning");
 				}
@@ -181,7 +181,7 @@ public class SUpgRichVeinsButtonProcedure {
 							final boolean _tagValue = false;
 							CustomData.update(DataComponents.CUSTOM_DATA,
 									(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY),
-									tag -> tag.putBoolean(_tagName, _tagValue));
+									tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 						}
 						SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.not_learning");
 					}

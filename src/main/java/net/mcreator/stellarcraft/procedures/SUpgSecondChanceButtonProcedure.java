@@ -113,6 +113,8 @@ public class SUpgSecondChanceButtonProcedure {
 			} else {
 				CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity _livEnt3 ? _livEnt3.getMainHandItem() : ItemStack.EMPTY, tag -> {
 					boolean _tagValue = false;
+					if (tag.getBooleanOr("SecondChance_active", false))
+						tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1);
 					tag.putBoolean("SecondChance_active", _tagValue);
 				});
 				SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.not_learning");
@@ -151,6 +153,8 @@ public class SUpgSecondChanceButtonProcedure {
 			} else {
 				CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity _livEnt4 ? _livEnt4.getOffhandItem() : ItemStack.EMPTY, tag -> {
 					boolean _tagValue = false;
+					if (tag.getBooleanOr("SecondChance_active", false))
+						tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1);
 					tag.putBoolean("SecondChance_active", _tagValue);
 				});
 				SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.not_learning");

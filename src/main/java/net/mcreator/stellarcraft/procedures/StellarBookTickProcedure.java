@@ -14,7 +14,7 @@ import net.minecraft.world.item.component.CustomData;
 public class StellarBookTickProcedure {
 	/**
 	 * Clears each upgrade's active flag on the book when the player's level for that upgrade is 0.
-	 * Flags are only ever turned off here, never on, and upgrades_active is left unchanged.
+	 * Flags are only ever turned off here, never on; each one turned off is taken off upgrades_active.
 	 */
 	public static void execute(Entity entity, ItemStack itemstack) {
 		if (entity == null)
@@ -25,84 +25,84 @@ public class StellarBookTickProcedure {
 			{
 				String _tagName = "OrbMastery_active";
 				boolean _tagValue = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 			}
 		}
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_RichVeins_Level == 0) {
 			{
 				String _tagName = "RichVeins_active";
 				boolean _tagValue = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 			}
 		}
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_CriticalStrike_Level == 0) {
 			{
 				String _tagName = "CriticalStrike_active";
 				boolean _tagValue = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 			}
 		}
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_Preservation_Level == 0) {
 			{
 				String _tagName = "Preservation_active";
 				boolean _tagValue = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 			}
 		}
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_Meditation_Level == 0) {
 			{
 				String _tagName = "Meditation_active";
 				boolean _tagValue = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 			}
 		}
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_LootingInstinct_Level == 0) {
 			{
 				String _tagName = "LootingInstinct_active";
 				boolean _tagValue = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 			}
 		}
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_Momentum_Level == 0) {
 			{
 				String _tagName = "Momentum_active";
 				boolean _tagValue = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 			}
 		}
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_ReinforcedSkin_Level == 0) {
 			{
 				String _tagName = "ReinforcedSkin_active";
 				boolean _tagValue = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 			}
 		}
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_Lifesteal_Level == 0) {
 			{
 				String _tagName = "Lifesteal_active";
 				boolean _tagValue = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 			}
 		}
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_SecondChance_Level == 0) {
 			{
 				String _tagName = "SecondChance_active";
 				boolean _tagValue = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 			}
 		}
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_BloodRush_Level == 0) {
 			{
 				String _tagName = "BloodRush_active";
 				boolean _tagValue = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 			}
 		}
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_FastRecovery_Level == 0) {
 			{
 				String _tagName = "FastRecovery_active";
 				boolean _tagValue = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> { if (tag.getBooleanOr(_tagName, false)) tag.putDouble("upgrades_active", tag.getDoubleOr("upgrades_active", 0) - 1); tag.putBoolean(_tagName, _tagValue); });
 			}
 		}
 		// Skips the count check once the player already has adv_triple_choice. If the entity is

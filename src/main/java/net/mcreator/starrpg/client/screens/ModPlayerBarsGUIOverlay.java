@@ -48,7 +48,7 @@ public class ModPlayerBarsGUIOverlay {
 	private static final ResourceLocation IMAGE_HEALTH_GOLDEN = ResourceLocation.parse("stellarcraft:textures/screens/hp_golden_bar.png");
 
 
-	@SubscribeEvent(priority = EventPriority.NORMAL)
+	@SubscribeEvent(priority = EventPriority.HIGH)
 	public static void eventHandler(RenderGuiEvent.Pre event) {
 		int w = event.getGuiGraphics().guiWidth();
 		int h = event.getGuiGraphics().guiHeight();
@@ -67,7 +67,9 @@ public class ModPlayerBarsGUIOverlay {
 
 		Matrix3x2fStack pose = event.getGuiGraphics().pose();
 		// The shake offset is scaled by 8 and applied to the shared pose before any draw, so every
-		// bar and label moves together.
+		// bar and label moves together. The pose is pushed here and popped after the last label, and
+		// this handler runs before the shake manager's own, so the bars move by this offset alone.
+		pose.pushMatrix();
 		if (ScreenShakeManager.isShaking()) {
         	pose.translate(
             	ScreenShakeManager.getGuiOffsetX() * 8f,
@@ -156,5 +158,6 @@ public class ModPlayerBarsGUIOverlay {
 			// airY+2 follows the air bar when it moves down into the stamina slot.
 			event.getGuiGraphics().drawString(Minecraft.getInstance().font, text, x_air, airY + 2, -1, true);
 		}
+		pose.popMatrix();
 	}
 }

@@ -36,7 +36,7 @@ public class ModPlayerLevelSystemGUIOverlay {
             ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_0.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_1.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_2.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_3.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_4.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_5.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_6.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_7.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_8.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_9.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_10.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_11.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_12.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_13.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_14.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_15.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_16.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_17.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_18.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_19.png"), ResourceLocation.parse("stellarcraft:textures/screens/exp_progress_20.png")
     };
 
-    @SubscribeEvent(priority = EventPriority.NORMAL)
+    @SubscribeEvent(priority = EventPriority.HIGH)
     public static void eventHandler(RenderGuiEvent.Pre event) {
         int w = event.getGuiGraphics().guiWidth();
         int h = event.getGuiGraphics().guiHeight();
@@ -47,7 +47,9 @@ public class ModPlayerLevelSystemGUIOverlay {
         Matrix3x2fStack pose = event.getGuiGraphics().pose();
 
         // The shake offset is multiplied by 8 GUI pixels and applied to the pose before any blit,
-        // so every piece of the panel moves together.
+        // so every piece of the panel moves together. The pose is pushed here and popped at the end,
+        // and this handler runs before the shake manager's own, so only the panel takes this offset.
+        pose.pushMatrix();
         if (ScreenShakeManager.isShaking()) {
             float intensity = 8.0f;
             pose.translate(ScreenShakeManager.getGuiOffsetX() * intensity, ScreenShakeManager.getGuiOffsetY() * intensity);
@@ -76,5 +78,6 @@ public class ModPlayerLevelSystemGUIOverlay {
             // Colour -1 is opaque white (0xFFFFFFFF). The final true adds a drop shadow.
             event.getGuiGraphics().drawString(Minecraft.getInstance().font, LevelTextReturnProcedure.execute(entity), 32, 20, -1, true);
         }
+        pose.popMatrix();
     }
 }
