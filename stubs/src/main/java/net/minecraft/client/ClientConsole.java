@@ -43,6 +43,8 @@ import net.minecraft.world.scores.Scoreboard;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
+import org.lwjgl.glfw.GLFW;
+
 public class ClientConsole {
 	private static Minecraft mc() {
 		return Minecraft.getInstance();
@@ -149,7 +151,7 @@ public class ClientConsole {
 	public static void close() {
 		Screen screen = open();
 		if (screen != null)
-			screen.keyPressed(256, 0, 0);
+			screen.keyPressed(GLFW.GLFW_KEY_ESCAPE, 0, 0);
 	}
 
 	public static void key(String name) {

@@ -49,6 +49,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.client.network.ClientPacketDistributor;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Container screen for the stellar book: a stat panel of text labels plus a 3-wide, 4-tall grid of
  * twelve upgrade cells. Each cell has an icon, a level overlay, a clickable border button and a
@@ -325,15 +327,14 @@ public class StellarBookGUIScreen extends AbstractContainerScreen<StellarBookGUI
 	}
 
 	@Override
-	public boolean keyPressed(int key, int b, int c) {
-		// 256 is the GLFW code for Escape. It closes the container through the player, so the
-		// server-side menu is closed as well, and the event is consumed. Every other key goes to
-		// the default handling.
-		if (key == 256) {
+	public boolean keyPressed(int key, int scanCode, int modifiers) {
+		// Escape closes the container through the player, so the server-side menu is closed as
+		// well, and the event is consumed. Every other key goes to the default handling.
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.minecraft.player.closeContainer();
 			return true;
 		}
-		return super.keyPressed(key, b, c);
+		return super.keyPressed(key, scanCode, modifiers);
 	}
 
 	@Override

@@ -17,6 +17,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Stellar table screen. Slot art, progress bars and the catalyst tooltip come from procedures that
  * are queried with the table's block position on every frame.
@@ -100,14 +102,14 @@ public class StellarTableGUIScreen extends AbstractContainerScreen<StellarTableG
 	}
 
 	@Override
-	public boolean keyPressed(int key, int b, int c) {
-		// 256 is the GLFW Escape key code. The container is closed through the local player
-		// instead of only dismissing the screen.
-		if (key == 256) {
+	public boolean keyPressed(int key, int scanCode, int modifiers) {
+		// Escape closes the container through the local player instead of only dismissing the
+		// screen.
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.minecraft.player.closeContainer();
 			return true;
 		} else {
-			return super.keyPressed(key, b, c);
+			return super.keyPressed(key, scanCode, modifiers);
 		}
 	}
 
