@@ -39,9 +39,8 @@ public class StellarcraftModJeiPlugin implements IModPlugin {
 
 	@Override
 	public void registerRecipes(IRecipeRegistration registration) {
-		// RecipeHolder::value drops each recipe's id. The cast is unchecked, and an empty result
-		// simply shows no recipes.
-		List<StellarTableRecipeTypeRecipe> StellarTableRecipeTypeRecipes = (List<StellarTableRecipeTypeRecipe>) StellarcraftModRecipeTypes.recipes.byType(StellarTableRecipeTypeRecipe.Type.INSTANCE)
+		// RecipeHolder::value drops each recipe's id. An empty result simply shows no recipes.
+		List<StellarTableRecipeTypeRecipe> StellarTableRecipeTypeRecipes = StellarcraftModRecipeTypes.recipes.byType(StellarTableRecipeTypeRecipe.Type.INSTANCE)
 				.stream().map(RecipeHolder::value).collect(Collectors.toList());
 		registration.addRecipes(StellarTableRecipeType_Type, StellarTableRecipeTypeRecipes);
 	}

@@ -8,7 +8,6 @@ import net.minecraft.world.item.crafting.RecipeType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLConstructModEvent;
@@ -30,7 +29,7 @@ public class StellarcraftModRecipeTypes {
 	@SubscribeEvent
 	public static void register(FMLConstructModEvent event) {
 		// The id must match this mod's own id; get() throws if no container has it.
-		IEventBus bus = ((ModContainer) ModList.get().getModContainerById("stellarcraft").get()).getEventBus();
+		IEventBus bus = ModList.get().getModContainerById("stellarcraft").get().getEventBus();
 		// Runs after mod construction. Entries added after register(bus) still count, because they
 		// are collected until the registry event fires.
 		event.enqueueWork(() -> {

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
-import net.minecraft.world.level.LevelAccessor;
 
 public class StarCompassItem extends Item {
 	public StarCompassItem(Item.Properties properties) {
@@ -25,10 +24,10 @@ public class StarCompassItem extends Item {
 		 */
 		public static final MapCodec<PositionProperty> MAP_CODEC = MapCodec.unit(new PositionProperty());
 		@Override
-		public float get(ItemStack ItemStack, @Nullable ClientLevel level, @Nullable LivingEntity user, int seed) {
+		public float get(ItemStack stack, @Nullable ClientLevel level, @Nullable LivingEntity user, int seed) {
 			// Without a holder, the client level and origin coordinates are used, and the null
 			// user is still passed on.
-			return (float) StarCompassPositionSpriteProcedure.execute(user != null ? user.level() : (LevelAccessor) level, (user != null ? user.getX() : 0), (user != null ? user.getY() : 0), (user != null ? user.getZ() : 0), user);
+			return (float) StarCompassPositionSpriteProcedure.execute(user != null ? user.level() : level, (user != null ? user.getX() : 0), (user != null ? user.getY() : 0), (user != null ? user.getZ() : 0), user);
 		}
 
 		@Override

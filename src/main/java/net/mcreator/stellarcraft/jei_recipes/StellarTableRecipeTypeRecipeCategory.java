@@ -21,8 +21,6 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.block.Block;
 
 public class StellarTableRecipeTypeRecipeCategory implements IRecipeCategory<StellarTableRecipeTypeRecipe> {
 
@@ -36,7 +34,7 @@ public class StellarTableRecipeTypeRecipeCategory implements IRecipeCategory<Ste
 	public StellarTableRecipeTypeRecipeCategory(IGuiHelper helper) {
 		// The 100x60 region of the texture also sets the category's width and height.
 		this.background = helper.createDrawable(TEXTURE, 0, 0, 100, 60);
-		this.icon = helper.createDrawableIngredient(VanillaTypes.ITEM_STACK, new ItemStack(((Block) StellarcraftModBlocks.STELLAR_TABLE.get()).asItem()));
+		this.icon = helper.createDrawableIngredient(VanillaTypes.ITEM_STACK, new ItemStack(StellarcraftModBlocks.STELLAR_TABLE.get().asItem()));
 	}
 
 	@Override
@@ -70,10 +68,10 @@ public class StellarTableRecipeTypeRecipeCategory implements IRecipeCategory<Ste
 		background.draw(guiGraphics);
 		// Steps one 64-pixel frame every 260 ticks through 13 frames stacked in an 832-pixel-high
 		// sheet; at tickCount 520 the frame is 2 and v is 128.
-		guiGraphics.blit(RenderPipelines.GUI_TEXTURED, ResourceLocation.parse("stellarcraft:textures/screens/stellar_table_progress.png"), 18, 11, 0, (int) (64 * ((int) (mc.player.tickCount / 260) % 13)), 64, 64, 64, 832);
+		guiGraphics.blit(RenderPipelines.GUI_TEXTURED, ResourceLocation.parse("stellarcraft:textures/screens/stellar_table_progress.png"), 18, 11, 0, 64 * (mc.player.tickCount / 260 % 13), 64, 64, 64, 832);
 		// Steps one 32-pixel frame every 60 ticks through 11 frames in a 352-pixel-high sheet; at
 		// tickCount 180 the frame is 3 and v is 96.
-		guiGraphics.blit(RenderPipelines.GUI_TEXTURED, ResourceLocation.parse("stellarcraft:textures/screens/stellar_table_catalyst_capacity.png"), 34, 10, 0, (int) (32 * ((int) (mc.player.tickCount / 60) % 11)), 32, 32, 32, 352);
+		guiGraphics.blit(RenderPipelines.GUI_TEXTURED, ResourceLocation.parse("stellarcraft:textures/screens/stellar_table_catalyst_capacity.png"), 34, 10, 0, 32 * (mc.player.tickCount / 60 % 11), 32, 32, 32, 352);
 		guiGraphics.drawString(mc.font, Component.translatable("gui.stellarcraft.stellar_table_recipe_type.label_180_seconds"), 1, 54, -6710887, false);
 	}
 
@@ -87,9 +85,9 @@ public class StellarTableRecipeTypeRecipeCategory implements IRecipeCategory<Ste
 			modifiedOutputs.set(i, outputStacks.get(i));
 		}
 		// Needs at least three ingredients; their order decides which slot each one fills.
-		builder.addSlot(RecipeIngredientRole.INPUT, 16, 36).add((Ingredient) recipe.getIngredients().get(0));
-		builder.addSlot(RecipeIngredientRole.INPUT, 68, 36).add((Ingredient) recipe.getIngredients().get(1));
-		builder.addSlot(RecipeIngredientRole.INPUT, 42, 8).add((Ingredient) recipe.getIngredients().get(2));
+		builder.addSlot(RecipeIngredientRole.INPUT, 16, 36).add(recipe.getIngredients().get(0));
+		builder.addSlot(RecipeIngredientRole.INPUT, 68, 36).add(recipe.getIngredients().get(1));
+		builder.addSlot(RecipeIngredientRole.INPUT, 42, 8).add(recipe.getIngredients().get(2));
 		builder.addSlot(RecipeIngredientRole.OUTPUT, 68, 18).add(modifiedOutputs.get(0));
 	}
 

@@ -4,7 +4,6 @@ import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 
@@ -16,7 +15,7 @@ public class StarfallMusicSound extends AbstractTickableSoundInstance {
         // Looks the music up by its registry id, so renaming the sound entry means changing this
         // string too.
         super(
-                (SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(
+                BuiltInRegistries.SOUND_EVENT.getValue(
                         ResourceLocation.parse("stellarcraft:star_rain_theme_music")
                 ),
                 SoundSource.MUSIC,

@@ -37,8 +37,8 @@ public class MythicStarParticleParticle extends TextureSheetParticle {
 		super(world, x, y, z);
 		this.spriteSet = spriteSet;
 		this.setSize(0.2F, 0.2F);
-		// This is three times the 0.15 size used by the other particles here.
-		this.quadSize = 0.45000002F;
+		// Three times the 0.15 size that several of the other particles use.
+		this.quadSize = 0.15F * 3;
 		// Lifetime is 3 plus -1 or 0, so 2 or 3 ticks. The max keeps it at least one tick.
 		this.lifetime = Math.max(1, 3 + (this.random.nextInt(2) - 1));
 		this.gravity = 0.0F;

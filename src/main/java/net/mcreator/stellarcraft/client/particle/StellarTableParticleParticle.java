@@ -44,9 +44,9 @@ public class StellarTableParticleParticle extends TextureSheetParticle {
 		// With physics off it does not collide, so it can travel through the table's block.
 		this.hasPhysics = false;
 		// Multiplying by 1.0 keeps the spawn velocity exactly as given.
-		this.xd = vx * (double)1.0F;
-		this.yd = vy * (double)1.0F;
-		this.zd = vz * (double)1.0F;
+		this.xd = vx * 1.0;
+		this.yd = vy * 1.0;
+		this.zd = vz * 1.0;
 		this.pickSprite(spriteSet);
 	}
 
