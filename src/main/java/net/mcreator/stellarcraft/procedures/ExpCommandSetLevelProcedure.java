@@ -24,7 +24,7 @@ public class ExpCommandSetLevelProcedure {
 		if ((DoubleArgumentType.getDouble(arguments, "count")) > (ServerConfingurationConfiguration.MAX_RADIANCE.get())) {
 			max_set_level = (ServerConfingurationConfiguration.MAX_RADIANCE.get());
 		} else {
-			max_set_level = (double) DoubleArgumentType.getDouble(arguments, "count");
+			max_set_level = DoubleArgumentType.getDouble(arguments, "count");
 		}
 		{
 			// Writes the level on the target player and marks it for sync.

@@ -5,7 +5,6 @@ import net.mcreator.stellarcraft.entity.FallingStarEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -33,10 +32,10 @@ public class FallingStarSpawnProcedure {
 					// A null player sends the sound to everyone nearby. The client branch plays it
 					// only locally. Volume 50 widens how far it carries.
 					_level.playSound(null, BlockPos.containing(x, y, z),
-							(SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("stellarcraft:star_start_falling_sounds")), SoundSource.AMBIENT, 50, 1);
+							BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("stellarcraft:star_start_falling_sounds")), SoundSource.AMBIENT, 50, 1);
 				} else {
 					_level.playLocalSound((x), (y), (z),
-							(SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("stellarcraft:star_start_falling_sounds")), SoundSource.AMBIENT, 50, 1, false);
+							BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("stellarcraft:star_start_falling_sounds")), SoundSource.AMBIENT, 50, 1, false);
 				}
 			}
 		});

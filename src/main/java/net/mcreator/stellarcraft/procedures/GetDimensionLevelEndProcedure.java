@@ -10,9 +10,8 @@ public class GetDimensionLevelEndProcedure {
 		if (entity == null)
 			return;
 		// The End threshold is shown rounded half-even to a whole number, so 12.5 shows as "12".
-		// The config value must be a Double, or the cast fails.
 		SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "End",
-				new DecimalFormat("##").format(((Double) ServerConfingurationConfiguration.REQUIRED_RADIANCE_FOR_END.get()).doubleValue()), "",
+				new DecimalFormat("##").format(ServerConfingurationConfiguration.REQUIRED_RADIANCE_FOR_END.get()), "",
 				"procedures.command.set_dimension_level.get");
 	}
 }

@@ -10,9 +10,9 @@ public class GetDimensionLevelNetherProcedure {
 		if (entity == null)
 			return;
 		// The Nether threshold is shown rounded half-even to a whole number, so 12.5 shows as
-		// "12". The config value must be a Double, or the cast fails.
+		// "12".
 		SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "Nether",
-				new DecimalFormat("##").format(((Double) ServerConfingurationConfiguration.REQUIRED_RADIANCE_FOR_NETHER.get()).doubleValue()), "",
+				new DecimalFormat("##").format(ServerConfingurationConfiguration.REQUIRED_RADIANCE_FOR_NETHER.get()), "",
 				"procedures.command.set_dimension_level.get");
 	}
 }

@@ -5,7 +5,6 @@ import net.mcreator.stellarcraft.init.StellarcraftModMenus;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -18,7 +17,7 @@ public class IssueLearningQuestForGUIProcedure {
 		StellarcraftMod.queueServerWork(2, () -> {
 			// A non-player, or a menu that is not a MenuAccessor, reads as an empty stack. That
 			// lands in the else branch, whose identical check then does nothing.
-			if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof StellarcraftModMenus.MenuAccessor _menu0 ? ((Slot) _menu0.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof StellarcraftModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.PICKAXES)) {
 				IssueQuestPickaxeForGUIProcedure.execute(entity);
 			} else {
@@ -27,19 +26,19 @@ public class IssueLearningQuestForGUIProcedure {
 					// 10.
 					ItemStack _setstack6 = new ItemStack(Blocks.AIR).copy();
 					_setstack6.setCount(1);
-					((Slot) _menu.getSlots().get(6)).set(_setstack6);
+					_menu.getSlots().get(6).set(_setstack6);
 					ItemStack _setstack7 = new ItemStack(Blocks.AIR).copy();
 					_setstack7.setCount(1);
-					((Slot) _menu.getSlots().get(7)).set(_setstack7);
+					_menu.getSlots().get(7).set(_setstack7);
 					ItemStack _setstack8 = new ItemStack(Blocks.AIR).copy();
 					_setstack8.setCount(1);
-					((Slot) _menu.getSlots().get(8)).set(_setstack8);
+					_menu.getSlots().get(8).set(_setstack8);
 					ItemStack _setstack9 = new ItemStack(Blocks.AIR).copy();
 					_setstack9.setCount(1);
-					((Slot) _menu.getSlots().get(9)).set(_setstack9);
+					_menu.getSlots().get(9).set(_setstack9);
 					ItemStack _setstack10 = new ItemStack(Blocks.AIR).copy();
 					_setstack10.setCount(1);
-					((Slot) _menu.getSlots().get(10)).set(_setstack10);
+					_menu.getSlots().get(10).set(_setstack10);
 					// Sends the cleared slots to the client. Without it, the client would keep
 					// showing the old items.
 					_player.containerMenu.broadcastChanges();

@@ -5,7 +5,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -32,28 +31,28 @@ public class IssueQuestPickaxeForGUIProcedure {
 					// behind.
 					ItemStack _setstack = new ItemStack(Blocks.STONE).copy();
 					_setstack.setCount(13);
-					((Slot) _menu.getSlots().get(6)).set(_setstack);
+					_menu.getSlots().get(6).set(_setstack);
 				}
 				{
 					ItemStack _setstack = new ItemStack(Items.STICK).copy();
 					_setstack.setCount(8);
-					((Slot) _menu.getSlots().get(7)).set(_setstack);
+					_menu.getSlots().get(7).set(_setstack);
 				}
 				{
 					ItemStack _setstack = new ItemStack(Blocks.OAK_PLANKS).copy();
 					_setstack.setCount(18);
-					((Slot) _menu.getSlots().get(8)).set(_setstack);
+					_menu.getSlots().get(8).set(_setstack);
 				}
 				{
 					// An air stack is empty whatever its count, so this clears the slot.
 					ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 					_setstack.setCount(1);
-					((Slot) _menu.getSlots().get(9)).set(_setstack);
+					_menu.getSlots().get(9).set(_setstack);
 				}
 				{
 					ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 					_setstack.setCount(1);
-					((Slot) _menu.getSlots().get(10)).set(_setstack);
+					_menu.getSlots().get(10).set(_setstack);
 				}
 				// Sends the new slot contents to the client so the screen shows the quest.
 				_player.containerMenu.broadcastChanges();
@@ -63,27 +62,27 @@ public class IssueQuestPickaxeForGUIProcedure {
 				{
 					ItemStack _setstack = new ItemStack(Items.IRON_INGOT).copy();
 					_setstack.setCount(23);
-					((Slot) _menu.getSlots().get(6)).set(_setstack);
+					_menu.getSlots().get(6).set(_setstack);
 				}
 				{
 					ItemStack _setstack = new ItemStack(Items.STICK).copy();
 					_setstack.setCount(3);
-					((Slot) _menu.getSlots().get(7)).set(_setstack);
+					_menu.getSlots().get(7).set(_setstack);
 				}
 				{
 					ItemStack _setstack = new ItemStack(Blocks.STONE).copy();
 					_setstack.setCount(46);
-					((Slot) _menu.getSlots().get(8)).set(_setstack);
+					_menu.getSlots().get(8).set(_setstack);
 				}
 				{
 					ItemStack _setstack = new ItemStack(Items.COAL).copy();
 					_setstack.setCount(8);
-					((Slot) _menu.getSlots().get(9)).set(_setstack);
+					_menu.getSlots().get(9).set(_setstack);
 				}
 				{
 					ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 					_setstack.setCount(1);
-					((Slot) _menu.getSlots().get(10)).set(_setstack);
+					_menu.getSlots().get(10).set(_setstack);
 				}
 				_player.containerMenu.broadcastChanges();
 			}
@@ -92,27 +91,27 @@ public class IssueQuestPickaxeForGUIProcedure {
 				{
 					ItemStack _setstack = new ItemStack(Blocks.STONE).copy();
 					_setstack.setCount(12);
-					((Slot) _menu.getSlots().get(6)).set(_setstack);
+					_menu.getSlots().get(6).set(_setstack);
 				}
 				{
 					ItemStack _setstack = new ItemStack(Items.STICK).copy();
 					_setstack.setCount(25);
-					((Slot) _menu.getSlots().get(7)).set(_setstack);
+					_menu.getSlots().get(7).set(_setstack);
 				}
 				{
 					ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 					_setstack.setCount(1);
-					((Slot) _menu.getSlots().get(8)).set(_setstack);
+					_menu.getSlots().get(8).set(_setstack);
 				}
 				{
 					ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 					_setstack.setCount(1);
-					((Slot) _menu.getSlots().get(9)).set(_setstack);
+					_menu.getSlots().get(9).set(_setstack);
 				}
 				{
 					ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 					_setstack.setCount(1);
-					((Slot) _menu.getSlots().get(10)).set(_setstack);
+					_menu.getSlots().get(10).set(_setstack);
 				}
 				_player.containerMenu.broadcastChanges();
 			}
@@ -123,27 +122,27 @@ public class IssueQuestPickaxeForGUIProcedure {
 				{
 					ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 					_setstack.setCount(1);
-					((Slot) _menu.getSlots().get(6)).set(_setstack);
+					_menu.getSlots().get(6).set(_setstack);
 				}
 				{
 					ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 					_setstack.setCount(1);
-					((Slot) _menu.getSlots().get(7)).set(_setstack);
+					_menu.getSlots().get(7).set(_setstack);
 				}
 				{
 					ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 					_setstack.setCount(1);
-					((Slot) _menu.getSlots().get(8)).set(_setstack);
+					_menu.getSlots().get(8).set(_setstack);
 				}
 				{
 					ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 					_setstack.setCount(1);
-					((Slot) _menu.getSlots().get(9)).set(_setstack);
+					_menu.getSlots().get(9).set(_setstack);
 				}
 				{
 					ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 					_setstack.setCount(1);
-					((Slot) _menu.getSlots().get(10)).set(_setstack);
+					_menu.getSlots().get(10).set(_setstack);
 				}
 				_player.containerMenu.broadcastChanges();
 			}

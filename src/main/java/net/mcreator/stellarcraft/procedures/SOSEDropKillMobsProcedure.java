@@ -19,7 +19,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
@@ -125,7 +124,7 @@ public class SOSEDropKillMobsProcedure {
 					if (!(Math.random() < 0.3) && !(sexp_been_spawned == 1)) {
 						break;
 					}
-					orb_entity = world instanceof ServerLevel _level ? ((EntityType) StellarcraftModEntities.SPHERE_OF_SPECIAL_EXPERIENCE.get()).spawn(_level, BlockPos.containing(x_value_set, y_value_set, z_value_set), EntitySpawnReason.MOB_SUMMONED) : null;
+					orb_entity = world instanceof ServerLevel _level ? StellarcraftModEntities.SPHERE_OF_SPECIAL_EXPERIENCE.get().spawn(_level, BlockPos.containing(x_value_set, y_value_set, z_value_set), EntitySpawnReason.MOB_SUMMONED) : null;
 					orb_entity.push(Mth.nextDouble(RandomSource.create(), -0.1, 0.1), Mth.nextDouble(RandomSource.create(), 0, 0.2), Mth.nextDouble(RandomSource.create(), -0.1, 0.1));
 					// The base of 1 to 3 scales the amount and also becomes the orb's sphere type.
 					sexp_count_base = Mth.nextInt(RandomSource.create(), 1, 3);

@@ -19,21 +19,21 @@ public class SUpgLootingInstinctLevelIndicatorProcedure {
 		double frame = 0;
 		// When no Stellar Book is in either hand, the frame stays 0 even though the upgrade is
 		// learned.
-		if (((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_LootingInstinct_Level == 0) {
+		if (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_LootingInstinct_Level == 0) {
 			frame = 0;
 		} else if ((entity instanceof LivingEntity _livEnt0 ? _livEnt0.getMainHandItem() : ItemStack.EMPTY).getItem() == StellarcraftModItems.STELLAR_BOOK.get()) {
 			if ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBooleanOr("LootingInstinct_active", false)) {
 				// Active frames are offset by 5. For example, level 3 active gives frame 8, while
 				// inactive it gives 3.
-				frame = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_LootingInstinct_Level + 5;
+				frame = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_LootingInstinct_Level + 5;
 			} else {
-				frame = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_LootingInstinct_Level;
+				frame = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_LootingInstinct_Level;
 			}
 		} else if ((entity instanceof LivingEntity _livEnt5 ? _livEnt5.getOffhandItem() : ItemStack.EMPTY).getItem() == StellarcraftModItems.STELLAR_BOOK.get()) {
 			if ((entity instanceof LivingEntity _livEnt6 ? _livEnt6.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBooleanOr("LootingInstinct_active", false)) {
-				frame = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_LootingInstinct_Level + 5;
+				frame = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_LootingInstinct_Level + 5;
 			} else {
-				frame = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_LootingInstinct_Level;
+				frame = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_LootingInstinct_Level;
 			}
 		}
 		return frame;

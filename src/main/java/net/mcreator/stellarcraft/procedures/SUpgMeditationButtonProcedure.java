@@ -25,7 +25,7 @@ public class SUpgMeditationButtonProcedure {
 			return;
 		double XP_Cost = 0;
 		double Upgrade_level = 0;
-		Upgrade_level = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_Meditation_Level;
+		Upgrade_level = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_Meditation_Level;
 		// cost doubles with every level already bought
 		XP_Cost = 260 * Math.pow(2, Upgrade_level);
 		// in upgrade mode the button buys the next level, otherwise it toggles the upgrade on the held book
@@ -36,7 +36,7 @@ public class SUpgMeditationButtonProcedure {
 				// Both enough XP and at least one spare Intelligence upgrade point are needed. A
 				// shortage of either shows the same not_enough message.
 				if (PlayerInformationXPReturnProcedure.execute(entity) >= XP_Cost
-						&& ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).StellarBook_Intelligence_Count_Upgrades >= 1) {
+						&& entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).StellarBook_Intelligence_Count_Upgrades >= 1) {
 					{
 						StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 						// This builds on the level read at the start, so a second press only sees
@@ -52,7 +52,7 @@ public class SUpgMeditationButtonProcedure {
 						StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 						// The count is read again from the attachment, not from a cached value, so
 						// this subtracts from the current stored count.
-						_vars.StellarBook_Intelligence_Count_Upgrades = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).StellarBook_Intelligence_Count_Upgrades
+						_vars.StellarBook_Intelligence_Count_Upgrades = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).StellarBook_Intelligence_Count_Upgrades
 								- 1;
 						_vars.markSyncDirty();
 					}

@@ -18,21 +18,21 @@ public class SUpgMeditationLevelIndicatorProcedure {
 			return 0;
 		double frame = 0;
 		// frames 1-5 show the level, frames 6-10 the same level while active
-		if (((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_Meditation_Level == 0) {
+		if (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_Meditation_Level == 0) {
 			// Level 0 always shows frame 0, whatever the book's flag says.
 			frame = 0;
 		} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == StellarcraftModItems.STELLAR_BOOK.get()) {
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBooleanOr("Meditation_active", false)) {
 				// For example, level 3 while active gives frame 8.
-				frame = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_Meditation_Level + 5;
+				frame = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_Meditation_Level + 5;
 			} else {
-				frame = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_Meditation_Level;
+				frame = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_Meditation_Level;
 			}
 		} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == StellarcraftModItems.STELLAR_BOOK.get()) {
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBooleanOr("Meditation_active", false)) {
-				frame = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_Meditation_Level + 5;
+				frame = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_Meditation_Level + 5;
 			} else {
-				frame = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_Meditation_Level;
+				frame = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_Meditation_Level;
 			}
 		}
 		// This stays 0 when the level is above 0 but neither hand holds a Stellar Book.

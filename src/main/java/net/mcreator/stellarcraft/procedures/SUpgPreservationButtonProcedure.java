@@ -25,7 +25,7 @@ public class SUpgPreservationButtonProcedure {
 			return;
 		double XP_Cost = 0;
 		double Upgrade_level = 0;
-		Upgrade_level = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_Preservation_Level;
+		Upgrade_level = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_Preservation_Level;
 		// Cost doubles with each level: level 0 costs 250 XP, level 2 costs 1000, level 4 costs
 		// 4000.
 		XP_Cost = 250 * Math.pow(2, Upgrade_level);
@@ -83,7 +83,7 @@ public class SUpgPreservationButtonProcedure {
 						String _tagName = "upgrades_active";
 						// A book with no upgrades_active tag reads as 0. The new count is computed
 						// from the current tag before the write.
-						double _tagValue = (double) ((((entity instanceof LivingEntity livingEntity1 ? livingEntity1.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0)) - 1));
+						double _tagValue = ((((entity instanceof LivingEntity livingEntity1 ? livingEntity1.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0)) - 1));
 						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity livingEntity1 ? livingEntity1.getMainHandItem() : ItemStack.EMPTY), tag -> {
 							tag.putDouble(_tagName, _tagValue);
 						});
@@ -98,7 +98,7 @@ public class SUpgPreservationButtonProcedure {
 					}
 					{
 						String _tagName = "upgrades_active";
-						double _tagValue = (double) ((((entity instanceof LivingEntity livingEntity1 ? livingEntity1.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0)) + 1));
+						double _tagValue = ((((entity instanceof LivingEntity livingEntity1 ? livingEntity1.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0)) + 1));
 						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity livingEntity1 ? livingEntity1.getMainHandItem() : ItemStack.EMPTY), tag -> {
 							tag.putDouble(_tagName, _tagValue);
 						});
@@ -133,7 +133,7 @@ public class SUpgPreservationButtonProcedure {
 					}
 					{
 						String _tagName = "upgrades_active";
-						double _tagValue = (double) ((((entity instanceof LivingEntity livingEntity2 ? livingEntity2.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0)) - 1));
+						double _tagValue = ((((entity instanceof LivingEntity livingEntity2 ? livingEntity2.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0)) - 1));
 						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity livingEntity2 ? livingEntity2.getOffhandItem() : ItemStack.EMPTY), tag -> {
 							tag.putDouble(_tagName, _tagValue);
 						});
@@ -148,7 +148,7 @@ public class SUpgPreservationButtonProcedure {
 					}
 					{
 						String _tagName = "upgrades_active";
-						double _tagValue = (double) ((((entity instanceof LivingEntity livingEntity2 ? livingEntity2.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0)) + 1));
+						double _tagValue = ((((entity instanceof LivingEntity livingEntity2 ? livingEntity2.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0)) + 1));
 						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity livingEntity2 ? livingEntity2.getOffhandItem() : ItemStack.EMPTY), tag -> {
 							tag.putDouble(_tagName, _tagValue);
 						});

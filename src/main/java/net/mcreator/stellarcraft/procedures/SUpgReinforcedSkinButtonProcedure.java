@@ -166,7 +166,7 @@ public class SUpgReinforcedSkinButtonProcedure {
 			if ((PlayerInformationXPReturnProcedure.execute(entity) >= XP_Cost)
 					&& (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).StellarBook_Intelligence_Count_Upgrades >= 1)) {
 				{
-					StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+					StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 					// The level was read once above, so each successful press raises it by exactly
 					// one.
 					_vars.Social_Upgrade_ReinforcedSkin_Level = Upgrade_level + 1;
@@ -177,8 +177,8 @@ public class SUpgReinforcedSkinButtonProcedure {
 				if (entity instanceof Player _player)
 					_player.giveExperiencePoints(-(int) (XP_Cost));
 				{
-					StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
-					_vars.StellarBook_Intelligence_Count_Upgrades = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).StellarBook_Intelligence_Count_Upgrades
+					StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+					_vars.StellarBook_Intelligence_Count_Upgrades = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).StellarBook_Intelligence_Count_Upgrades
 							- 1;
 					_vars.markSyncDirty();
 				}

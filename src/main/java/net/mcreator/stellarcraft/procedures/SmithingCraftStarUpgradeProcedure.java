@@ -28,7 +28,6 @@ public class SmithingCraftStarUpgradeProcedure {
 			// Slots are used as 0 = template, 1 = base, 3 = result.
 			ItemStack template = menu.getSlot(0).getItem();
 			ItemStack base = menu.getSlot(1).getItem();
-			menu.getSlot(2).getItem();
 			ItemStack result = menu.getSlot(3).getItem();
 			// There is nothing to stamp until the menu produces a result.
 			if (result.isEmpty())

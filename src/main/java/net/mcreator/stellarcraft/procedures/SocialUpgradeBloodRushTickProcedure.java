@@ -67,20 +67,20 @@ public class SocialUpgradeBloodRushTickProcedure {
 			// the streak count is reset.
 			if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Attack_Tick_for_BloodRush > 0)) {
 				{
-					StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+					StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 					_vars.Player_Attack_Tick_for_BloodRush = (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Attack_Tick_for_BloodRush - 1);
 					_vars.markSyncDirty();
 				}
 			} else {
 				{
-					StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+					StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 					// With the count at 0, the next tick takes the inactive branch and restores
 					// speed 4.
 					_vars.Player_Attack_Count_for_BloodRush = 0;
 					_vars.markSyncDirty();
 				}
 				{
-					StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+					StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 					_vars.Player_Attack_Tick_for_BloodRush = -1;
 					_vars.markSyncDirty();
 				}

@@ -82,7 +82,7 @@ public class SocialUpgradePreservationActiveProcedure {
     private static void handleStack(Player player, ItemStack stack, double chance, String key) {
         if (stack != null && stack.isDamageableItem()) {
             int currentDamage = stack.getDamageValue();
-            int lastDamage = (int) player.getPersistentData().getInt("preservation_" + key).orElse(0);
+            int lastDamage = player.getPersistentData().getInt("preservation_" + key).orElse(0);
 
             if (currentDamage > lastDamage) {
                 if (Math.random() < chance && currentDamage > 0 && player.level() instanceof ServerLevel) {

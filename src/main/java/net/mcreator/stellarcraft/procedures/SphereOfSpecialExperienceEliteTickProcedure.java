@@ -15,7 +15,7 @@ public class SphereOfSpecialExperienceEliteTickProcedure {
 			return;
 		// Health at or below zero removes the sphere, but only on the server. Anything that is not
 		// a LivingEntity reads as -1 here and takes this path too.
-		if ((entity instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1) <= 0 && !entity.level().isClientSide()) {
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) <= 0 && !entity.level().isClientSide()) {
 			entity.discard();
 		}
 		// Lifetime cap of 400 ticks. Once it is reached the counter stops rising; only the server

@@ -17,7 +17,7 @@ public class SphereOfSpecialExperienceTickProcedure {
 		// The counter only advances while the sphere is alive and under 600 ticks. Otherwise the
 		// server discards it, which gives the normal sphere a longer life than the elite one
 		// (400).
-		if (!((entity instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1) <= 0) && !(entity.getPersistentData().getDoubleOr("Tick_Live", 0) >= 600)) {
+		if (!((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) <= 0) && !(entity.getPersistentData().getDoubleOr("Tick_Live", 0) >= 600)) {
 			entity.getPersistentData().putDouble("Tick_Live", (entity.getPersistentData().getDoubleOr("Tick_Live", 0) + 1));
 		} else if (!entity.level().isClientSide()) {
 			entity.discard();

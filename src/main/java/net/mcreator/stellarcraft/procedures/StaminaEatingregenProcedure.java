@@ -8,7 +8,6 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.bus.api.Event;
@@ -57,7 +56,7 @@ public class StaminaEatingregenProcedure {
 			{
 				StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 				// Golden carrots give twice their food saturation.
-				_vars.Player_Stamina_value = (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Stamina_value + (itemstack.has(DataComponents.FOOD) ? ((FoodProperties) itemstack.get(DataComponents.FOOD)).saturation() : 0) * 2);
+				_vars.Player_Stamina_value = (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Stamina_value + (itemstack.has(DataComponents.FOOD) ? itemstack.get(DataComponents.FOOD).saturation() : 0) * 2);
 				_vars.markSyncDirty();
 			}
 		} else if (itemstack.getItem() == Items.HONEY_BOTTLE) {
@@ -73,7 +72,7 @@ public class StaminaEatingregenProcedure {
 			{
 				StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 				// Any other item adds its saturation. Items with no food component add 0.
-				_vars.Player_Stamina_value = (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Stamina_value + (itemstack.has(DataComponents.FOOD) ? ((FoodProperties) itemstack.get(DataComponents.FOOD)).saturation() : 0));
+				_vars.Player_Stamina_value = (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Player_Stamina_value + (itemstack.has(DataComponents.FOOD) ? itemstack.get(DataComponents.FOOD).saturation() : 0));
 				_vars.markSyncDirty();
 			}
 		}

@@ -50,13 +50,13 @@ public class StaminatickProcedure {
 		// Keeps stamina inside [0, Player_Stamina_value_max] before anything else reads it.
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Player_Stamina_value < 0) {
 			{
-				StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
-				_vars.Player_Stamina_value = (double) 0;
+				StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+				_vars.Player_Stamina_value = 0;
 				_vars.markSyncDirty();
 			}
 		} else if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Player_Stamina_value > (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Player_Stamina_value_max) {
 			{
-				StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+				StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 				_vars.Player_Stamina_value = (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Player_Stamina_value_max;
 				_vars.markSyncDirty();
 			}
@@ -67,7 +67,7 @@ public class StaminatickProcedure {
 		if (!ServerConfingurationConfiguration.PLAYER_STAMINA_ENABLED.get() || entity instanceof LivingEntity _livEnt1 && _livEnt1.hasEffect(StellarcraftModMobEffects.EFFECTOF_INFINITY_ENERGY)
 				|| entity instanceof Player _plr && _plr.getAbilities().instabuild || entity instanceof Player _plr3 && _plr3.gameMode() == GameType.SPECTATOR) {
 			{
-				StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+				StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 				_vars.Player_Stamina_value = (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Player_Stamina_value_max;
 				_vars.markSyncDirty();
 			}
@@ -80,14 +80,14 @@ public class StaminatickProcedure {
 				// 0. Example: regen 1.0 with food 8 gives +0.5 per tick.
 				if ((entity instanceof Player _plr ? _plr.getFoodData().getFoodLevel() : 0) > 10) {
 					{
-						StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+						StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 						_vars.Player_Stamina_value = (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Player_Stamina_value
 								+ (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Stamina_Regeneration;
 						_vars.markSyncDirty();
 					}
 				} else {
 					{
-						StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+						StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 						_vars.Player_Stamina_value = (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Player_Stamina_value
 								+ (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Stamina_Regeneration / 2;
 						_vars.markSyncDirty();
@@ -95,7 +95,7 @@ public class StaminatickProcedure {
 				}
 			} else {
 				{
-					StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+					StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 					_vars.Player_Stamina_tick_for_regen = (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Player_Stamina_tick_for_regen - 1;
 					_vars.markSyncDirty();
 				}
@@ -125,10 +125,10 @@ public class StaminatickProcedure {
 			if (entity.isSprinting()
 					&& (world.getBlockState(BlockPos.containing(x, y - 1, z)).getBlock() != Blocks.AIR || world.getBlockState(BlockPos.containing(x, y - 2, z)).getBlock() != Blocks.AIR)) {
 				{
-					StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+					StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 					// Any drain tick also resets the regen delay to 40 ticks, two seconds at 20
 					// ticks per second.
-					_vars.Player_Stamina_tick_for_regen = (double) 40;
+					_vars.Player_Stamina_tick_for_regen = 40;
 					_vars.markSyncDirty();
 				}
 				// Meditation scales the drain by 1 - 0.1 × level. Level 3 gives 0.05 × 0.7 = 0.035
@@ -136,14 +136,14 @@ public class StaminatickProcedure {
 				// stamina.
 				if (Item_Active.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBooleanOr("Meditation_active", false)) {
 					{
-						StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+						StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 						_vars.Player_Stamina_value = (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Player_Stamina_value - 0.05
 								* (1 - 0.1 * (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_Meditation_Level);
 						_vars.markSyncDirty();
 					}
 				} else {
 					{
-						StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+						StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 						// Base drain is 0.05 per tick, 1.0 per second of sprinting.
 						_vars.Player_Stamina_value = (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Player_Stamina_value - 0.05;
 						_vars.markSyncDirty();
@@ -153,8 +153,8 @@ public class StaminatickProcedure {
 			// Swimming does not drain stamina; it only holds the regen delay at 40.
 			if (entity.isInWater() && !entity.onGround()) {
 				{
-					StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
-					_vars.Player_Stamina_tick_for_regen = (double) 40;
+					StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+					_vars.Player_Stamina_tick_for_regen = 40;
 					_vars.markSyncDirty();
 				}
 			}
@@ -162,7 +162,7 @@ public class StaminatickProcedure {
 		// The jump flag is cleared as soon as the entity is on the ground.
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Player_Stamina_IsJump && entity.onGround()) {
 			{
-				StellarcraftModVariables.PlayerVariables _vars = (StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
+				StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 				_vars.Player_Stamina_IsJump = false;
 				_vars.markSyncDirty();
 			}

@@ -31,9 +31,9 @@ public class StarFallingDetectorTextReturnProcedure {
 			// star_detector is checked before starfall_detector, so when both are true only the
 			// star reading is sent. A missing screen_mode reads as -1, and any mode outside 1..4
 			// sends nothing.
-			if (getPropertyByName(blockstate, "star_detector") instanceof BooleanProperty _bp4 && (blockstate.getValue((BooleanProperty) _bp4))) {
+			if (getPropertyByName(blockstate, "star_detector") instanceof BooleanProperty _bp4 && (blockstate.getValue(_bp4))) {
 				// mode_1
-				if ((getPropertyByName(blockstate, "screen_mode") instanceof IntegerProperty _ip6 ? ((int) blockstate.getValue((IntegerProperty) _ip6)) : -1) == 1) {
+				if ((getPropertyByName(blockstate, "screen_mode") instanceof IntegerProperty _ip6 ? blockstate.getValue(_ip6) : -1) == 1) {
 					// mode_1_only_one_star
 					if (star_count == 1) {
 						SendLocalizedMessageProcedure.execute(entity, false, 0.0d, 2.0d, "", "", "",
@@ -46,21 +46,21 @@ public class StarFallingDetectorTextReturnProcedure {
 					}
 				}
 				// mode_2
-				else if ((getPropertyByName(blockstate, "screen_mode") instanceof IntegerProperty _ip10 ? ((int) blockstate.getValue((IntegerProperty) _ip10)) : -1) == 2) {
+				else if ((getPropertyByName(blockstate, "screen_mode") instanceof IntegerProperty _ip10 ? blockstate.getValue(_ip10) : -1) == 2) {
 					SendLocalizedMessageProcedure.execute(entity, false, 0.0d, 2.0d, star_fall_timer, "", "", "procedures.blocks.starfalling_detector.message.star_falling.mode2");
 				}
 				// mode_3
-				else if ((getPropertyByName(blockstate, "screen_mode") instanceof IntegerProperty _ip14 ? ((int) blockstate.getValue((IntegerProperty) _ip14)) : -1) == 3) {
+				else if ((getPropertyByName(blockstate, "screen_mode") instanceof IntegerProperty _ip14 ? blockstate.getValue(_ip14) : -1) == 3) {
 					SendLocalizedMessageProcedure.execute(entity, false, 0.0d, 2.0d, star_type, "", "", "procedures.blocks.starfalling_detector.message.star_falling.mode3");
 				}
 				// mode_4
-				else if ((getPropertyByName(blockstate, "screen_mode") instanceof IntegerProperty _ip18 ? ((int) blockstate.getValue((IntegerProperty) _ip18)) : -1) == 4) {
+				else if ((getPropertyByName(blockstate, "screen_mode") instanceof IntegerProperty _ip18 ? blockstate.getValue(_ip18) : -1) == 4) {
 					// At most three decimals are kept, so 12.34567 prints as "12.346". The decimal
 					// separator follows the default locale.
 					SendLocalizedMessageProcedure.execute(entity, false, 0.0d, 2.0d, new DecimalFormat("##.###").format(inaccuracy_position_x),
 							new DecimalFormat("##.###").format(inaccuracy_position_z), "", "procedures.blocks.starfalling_detector.message.star_falling.mode4");
 				}
-			} else if (getPropertyByName(blockstate, "starfall_detector") instanceof BooleanProperty _bp24 && (blockstate.getValue((BooleanProperty) _bp24))) {
+			} else if (getPropertyByName(blockstate, "starfall_detector") instanceof BooleanProperty _bp24 && (blockstate.getValue(_bp24))) {
 				// The current night takes precedence over the next night. When neither is set, no
 				// message is sent.
 				if (StellarcraftModVariables.MapVariables.get(world).EventStarfall_Active) {

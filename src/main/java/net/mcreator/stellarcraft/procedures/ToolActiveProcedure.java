@@ -136,12 +136,12 @@ public class ToolActiveProcedure {
 								// Rotations and their previous-tick values are all set to 0, so
 								// the entity does not interpolate from its spawn rotation.
 								if (glowing_ore_summon != null) {
-									((Entity) glowing_ore_summon).setYRot(0);
-									((Entity) glowing_ore_summon).setXRot(0);
-									((Entity) glowing_ore_summon).setYBodyRot(((Entity) glowing_ore_summon).getYRot());
-									((Entity) glowing_ore_summon).setYHeadRot(((Entity) glowing_ore_summon).getYRot());
-									((Entity) glowing_ore_summon).yRotO = ((Entity) glowing_ore_summon).getYRot();
-									((Entity) glowing_ore_summon).xRotO = ((Entity) glowing_ore_summon).getXRot();
+									glowing_ore_summon.setYRot(0);
+									glowing_ore_summon.setXRot(0);
+									glowing_ore_summon.setYBodyRot(glowing_ore_summon.getYRot());
+									glowing_ore_summon.setYHeadRot(glowing_ore_summon.getYRot());
+									glowing_ore_summon.yRotO = glowing_ore_summon.getYRot();
+									glowing_ore_summon.xRotO = glowing_ore_summon.getXRot();
 									if (glowing_ore_summon instanceof LivingEntity _entity) {
 										_entity.yBodyRotO = _entity.getYRot();
 										_entity.yHeadRotO = _entity.getYRot();

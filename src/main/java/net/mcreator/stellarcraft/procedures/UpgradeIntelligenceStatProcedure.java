@@ -4,7 +4,6 @@ import net.mcreator.stellarcraft.network.StellarcraftModVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -46,10 +45,10 @@ public class UpgradeIntelligenceStatProcedure {
 						// With a null player, the server sends the sound to every nearby player,
 						// including the one upgrading.
 						_level.playSound(null, BlockPos.containing(x, y, z),
-								(SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("stellarcraft:upgrade_player_stat_sound")),
+								BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("stellarcraft:upgrade_player_stat_sound")),
 								SoundSource.PLAYERS, 1, 1);
 					} else {
-						_level.playLocalSound(x, y, z, (SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("stellarcraft:upgrade_player_stat_sound")),
+						_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("stellarcraft:upgrade_player_stat_sound")),
 								SoundSource.PLAYERS, 1, 1, false);
 					}
 				}

@@ -14,7 +14,6 @@ import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -41,11 +40,11 @@ public class WanderingStarTickProcedure {
 				// The burst count is 1 to 5 particles, spread within 0.3 blocks on each axis.
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (StellarcraftModParticleTypes.YELLOW_PARTICLE_STAR.get()), x, (y + 0.25), z,
-							(int) Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
+							Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
 			} else if (entity.getPersistentData().getDoubleOr("particle_tick", 0) == 20) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (StellarcraftModParticleTypes.YELLOW_PARTICLE_STAR.get()), x, (y + 0.25), z,
-							(int) Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
+							Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
 			}
 		} else if (entity instanceof RedWanderingStarEntity) {
 			world.addParticle((SimpleParticleType) (StellarcraftModParticleTypes.BASIC_RED_STAR_PARTICLE.get()), x, (y + 0.3), z,
@@ -53,11 +52,11 @@ public class WanderingStarTickProcedure {
 			if (entity.getPersistentData().getDoubleOr("particle_tick", 0) == 10) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (StellarcraftModParticleTypes.RED_PARTICLE_STAR.get()), x, (y + 0.25), z,
-							(int) Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
+							Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
 			} else if (entity.getPersistentData().getDoubleOr("particle_tick", 0) == 20) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (StellarcraftModParticleTypes.RED_PARTICLE_STAR.get()), x, (y + 0.25), z,
-							(int) Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
+							Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
 			}
 		} else if (entity instanceof BlueWanderingStarEntity) {
 			world.addParticle((SimpleParticleType) (StellarcraftModParticleTypes.BASIC_BLUE_STAR_PARTICLE.get()), x, (y + 0.3), z,
@@ -65,11 +64,11 @@ public class WanderingStarTickProcedure {
 			if (entity.getPersistentData().getDoubleOr("particle_tick", 0) == 10) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (StellarcraftModParticleTypes.BLUE_PARTICLE_STAR.get()), x, (y + 0.25), z,
-							(int) Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
+							Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
 			} else if (entity.getPersistentData().getDoubleOr("particle_tick", 0) == 20) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (StellarcraftModParticleTypes.BLUE_PARTICLE_STAR.get()), x, (y + 0.25), z,
-							(int) Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
+							Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
 			}
 		} else if (entity instanceof FadedWanderingStarEntity) {
 			// The faded star's trail does not drift. Its bursts can be empty, because their count
@@ -78,11 +77,11 @@ public class WanderingStarTickProcedure {
 			if (entity.getPersistentData().getDoubleOr("particle_tick", 0) == 10) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (StellarcraftModParticleTypes.GRAY_PARTICLE_STAR.get()), x, (y + 0.25), z,
-							(int) Mth.nextInt(RandomSource.create(), 0, 3), 0.3, 0.3, 0.3, 0.1);
+							Mth.nextInt(RandomSource.create(), 0, 3), 0.3, 0.3, 0.3, 0.1);
 			} else if (entity.getPersistentData().getDoubleOr("particle_tick", 0) == 20) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (StellarcraftModParticleTypes.GRAY_PARTICLE_STAR.get()), x, (y + 0.25), z,
-							(int) Mth.nextInt(RandomSource.create(), 0, 3), 0.3, 0.3, 0.3, 0.1);
+							Mth.nextInt(RandomSource.create(), 0, 3), 0.3, 0.3, 0.3, 0.1);
 			}
 		} else if (entity instanceof DarkWanderingStarEntity) {
 			world.addParticle((SimpleParticleType) (StellarcraftModParticleTypes.BASIC_DARK_STAR_PARTICLE.get()), x, (y + 0.3), z,
@@ -90,11 +89,11 @@ public class WanderingStarTickProcedure {
 			if (entity.getPersistentData().getDoubleOr("particle_tick", 0) == 10) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (StellarcraftModParticleTypes.BLACK_PARTICLE_STAR.get()), x, (y + 0.25), z,
-							(int) Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
+							Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
 			} else if (entity.getPersistentData().getDoubleOr("particle_tick", 0) == 20) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (StellarcraftModParticleTypes.BLACK_PARTICLE_STAR.get()), x, (y + 0.25), z,
-							(int) Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
+							Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
 			}
 		} else if (entity instanceof WanderingMythicStarEntity) {
 			world.addParticle((SimpleParticleType) (StellarcraftModParticleTypes.MYTHIC_STAR_PARTICLE.get()), x, (y + 0.3), z,
@@ -102,11 +101,11 @@ public class WanderingStarTickProcedure {
 			if (entity.getPersistentData().getDoubleOr("particle_tick", 0) == 10) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (StellarcraftModParticleTypes.YELLOW_PARTICLE_STAR.get()), x, (y + 0.25), z,
-							(int) Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
+							Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
 			} else if (entity.getPersistentData().getDoubleOr("particle_tick", 0) == 20) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (StellarcraftModParticleTypes.YELLOW_PARTICLE_STAR.get()), x, (y + 0.25), z,
-							(int) Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
+							Mth.nextInt(RandomSource.create(), 1, 5), 0.3, 0.3, 0.3, 0.1);
 			}
 		}
 		// The ceiling is 16 blocks above the highest motion-blocking, non-leaf block in this
@@ -154,10 +153,10 @@ public class WanderingStarTickProcedure {
 				if (!_level.isClientSide()) {
 					// A null player means nearby players all hear the sound. Volume 20 stretches
 					// its audible range to about 320 blocks, at 16 blocks per unit of volume.
-					_level.playSound(null, BlockPos.containing(x, y, z), (SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("stellarcraft:star_not_collected_sound")), SoundSource.AMBIENT, 20,
+					_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("stellarcraft:star_not_collected_sound")), SoundSource.AMBIENT, 20,
 							1);
 				} else {
-					_level.playLocalSound(x, y, z, (SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("stellarcraft:star_not_collected_sound")), SoundSource.AMBIENT, 20, 1, false);
+					_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("stellarcraft:star_not_collected_sound")), SoundSource.AMBIENT, 20, 1, false);
 				}
 			}
 			// Only the server removes the entity; the client side just plays its local sound.
