@@ -119,7 +119,8 @@ public class PlayerBaseValuetickProcedure {
 			{
 				StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 				// No dimension multiplier and no rounding here, so stamina max can be fractional
-				// when base + 4 × level is not divisible by 3.
+				// when base + 4 × level is not divisible by 3 and the Energy amplifier is not a
+				// multiple of 3.
 				_vars.Player_Stamina_value_max = (((((double) ServerConfingurationConfiguration.PLAYER_BASE_STAMINA.get())
 						+ (4 * entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Upgrade_Player_Stamina_Level)) / 3)
 						* (((entity instanceof LivingEntity _livEnt70 && _livEnt70.hasEffect(StellarcraftModMobEffects.EFFECTOF_ENERGY))

@@ -40,36 +40,36 @@ public class SUpgBloodRushButtonProcedure {
 					// Turning the upgrade off frees one of the slots counted in upgrades_active.
 					if ((entity instanceof LivingEntity _livEnt4 ? _livEnt4.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBooleanOr("BloodRush_active", false)) {
 						{
-							String _setval = "BloodRush_active";
-							boolean _value = false;
-							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY), _tag -> _tag.putBoolean(_setval, _value));
+							String _tagName = "BloodRush_active";
+							boolean _tagValue = false;
+							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY), _tag -> _tag.putBoolean(_tagName, _tagValue));
 						}
 						{
-							String _setval = "upgrades_active";
-							double _value = ((entity instanceof LivingEntity _livEnt6 ? _livEnt6.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0) - 1);
-							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY), _tag -> _tag.putDouble(_setval, _value));
+							String _tagName = "upgrades_active";
+							double _tagValue = ((entity instanceof LivingEntity _livEnt6 ? _livEnt6.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0) - 1);
+							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY), _tag -> _tag.putDouble(_tagName, _tagValue));
 						}
 					} else if ((entity instanceof LivingEntity _livEnt7 ? _livEnt7.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0) < 3) {
 						{
 							// Turning the upgrade on is allowed only while fewer than 3 upgrades
 							// are active on this book.
-							String _setval = "BloodRush_active";
-							boolean _value = true;
-							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY), _tag -> _tag.putBoolean(_setval, _value));
+							String _tagName = "BloodRush_active";
+							boolean _tagValue = true;
+							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY), _tag -> _tag.putBoolean(_tagName, _tagValue));
 						}
 						{
-							String _setval = "upgrades_active";
-							double _value = ((entity instanceof LivingEntity _livEnt9 ? _livEnt9.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0) + 1);
-							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY), _tag -> _tag.putDouble(_setval, _value));
+							String _tagName = "upgrades_active";
+							double _tagValue = ((entity instanceof LivingEntity _livEnt9 ? _livEnt9.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0) + 1);
+							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY), _tag -> _tag.putDouble(_tagName, _tagValue));
 						}
 					} else {
 						SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.max_activations");
 					}
 				} else {
 					{
-						String _setval = "BloodRush_active";
-						boolean _value = false;
-						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY), _tag -> { if (_tag.getBooleanOr(_setval, false)) _tag.putDouble("upgrades_active", _tag.getDoubleOr("upgrades_active", 0) - 1); _tag.putBoolean(_setval, _value); });
+						String _tagName = "BloodRush_active";
+						boolean _tagValue = false;
+						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY), _tag -> { if (_tag.getBooleanOr(_tagName, false)) _tag.putDouble("upgrades_active", _tag.getDoubleOr("upgrades_active", 0) - 1); _tag.putBoolean(_tagName, _tagValue); });
 					}
 					SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.not_learning");
 				}
@@ -77,34 +77,34 @@ public class SUpgBloodRushButtonProcedure {
 				if (!(Upgrade_level == 0)) {
 					if ((entity instanceof LivingEntity _livEnt17 ? _livEnt17.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBooleanOr("BloodRush_active", false)) {
 						{
-							String _setval = "BloodRush_active";
-							boolean _value = false;
-							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY), _tag -> _tag.putBoolean(_setval, _value));
+							String _tagName = "BloodRush_active";
+							boolean _tagValue = false;
+							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY), _tag -> _tag.putBoolean(_tagName, _tagValue));
 						}
 						{
-							String _setval = "upgrades_active";
-							double _value = ((entity instanceof LivingEntity _livEnt19 ? _livEnt19.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0) - 1);
-							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY), _tag -> _tag.putDouble(_setval, _value));
+							String _tagName = "upgrades_active";
+							double _tagValue = ((entity instanceof LivingEntity _livEnt19 ? _livEnt19.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0) - 1);
+							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY), _tag -> _tag.putDouble(_tagName, _tagValue));
 						}
 					} else if ((entity instanceof LivingEntity _livEnt20 ? _livEnt20.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0) < 3) {
 						{
-							String _setval = "BloodRush_active";
-							boolean _value = true;
-							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY), _tag -> _tag.putBoolean(_setval, _value));
+							String _tagName = "BloodRush_active";
+							boolean _tagValue = true;
+							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY), _tag -> _tag.putBoolean(_tagName, _tagValue));
 						}
 						{
-							String _setval = "upgrades_active";
-							double _value = ((entity instanceof LivingEntity _livEnt22 ? _livEnt22.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0) + 1);
-							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY), _tag -> _tag.putDouble(_setval, _value));
+							String _tagName = "upgrades_active";
+							double _tagValue = ((entity instanceof LivingEntity _livEnt22 ? _livEnt22.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDoubleOr("upgrades_active", 0) + 1);
+							CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY), _tag -> _tag.putDouble(_tagName, _tagValue));
 						}
 					} else {
 						SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.max_activations");
 					}
 				} else {
 					{
-						String _setval = "BloodRush_active";
-						boolean _value = false;
-						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY), _tag -> { if (_tag.getBooleanOr(_setval, false)) _tag.putDouble("upgrades_active", _tag.getDoubleOr("upgrades_active", 0) - 1); _tag.putBoolean(_setval, _value); });
+						String _tagName = "BloodRush_active";
+						boolean _tagValue = false;
+						CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY), _tag -> { if (_tag.getBooleanOr(_tagName, false)) _tag.putDouble("upgrades_active", _tag.getDoubleOr("upgrades_active", 0) - 1); _tag.putBoolean(_tagName, _tagValue); });
 					}
 					SendLocalizedMessageProcedure.execute(entity, false, 0, 0, "", "", "", "procedures.gui.stellarbook.not_learning");
 				}

@@ -25,7 +25,7 @@ public class SUpgLootingInstinctButtonProcedure {
 			return;
 		double XP_Cost = 0;
 		double Upgrade_level = 0;
-		Upgrade_level = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_LootingInstinct_Level;
+		Upgrade_level = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_LootingInstinct_Level;
 		// Cost doubles with each level bought: level 0 costs 400 XP, level 1 costs 800, level 4
 		// costs 6400.
 		XP_Cost = 400 * Math.pow(2, Upgrade_level);
@@ -38,7 +38,7 @@ public class SUpgLootingInstinctButtonProcedure {
 			if (Upgrade_level < 5) {
 				// Both the XP and at least one spare upgrade point must be available. If either is
 				// short, nothing is spent and only the message is sent.
-				if (PlayerInformationXPReturnProcedure.execute(entity) >= XP_Cost && ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).StellarBook_Intelligence_Count_Upgrades >= 1) {
+				if (PlayerInformationXPReturnProcedure.execute(entity) >= XP_Cost && entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).StellarBook_Intelligence_Count_Upgrades >= 1) {
 					{
 						StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
 						// The level is raised before the point and XP are taken. All three changes
@@ -53,7 +53,7 @@ public class SUpgLootingInstinctButtonProcedure {
 						_player.giveExperiencePoints(-(int) XP_Cost);
 					{
 						StellarcraftModVariables.PlayerVariables _vars = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES);
-						_vars.StellarBook_Intelligence_Count_Upgrades = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).StellarBook_Intelligence_Count_Upgrades - 1;
+						_vars.StellarBook_Intelligence_Count_Upgrades = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).StellarBook_Intelligence_Count_Upgrades - 1;
 						_vars.markSyncDirty();
 					}
 					if (world instanceof Level _level) {
@@ -87,7 +87,7 @@ public class SUpgLootingInstinctButtonProcedure {
 					}
 					{
 						String _tagName = "upgrades_active";
-						double _tagValue = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
+						double _tagValue = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
 								.getDoubleOr("upgrades_active", 0) - 1;
 						CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity _entity ? _entity.getMainHandItem() : ItemStack.EMPTY, tag -> tag.putDouble(_tagName, _tagValue));
 					}
@@ -102,7 +102,7 @@ public class SUpgLootingInstinctButtonProcedure {
 					}
 					{
 						String _tagName = "upgrades_active";
-						double _tagValue = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
+						double _tagValue = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
 								.getDoubleOr("upgrades_active", 0) + 1;
 						CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity _entity ? _entity.getMainHandItem() : ItemStack.EMPTY, tag -> tag.putDouble(_tagName, _tagValue));
 					}
@@ -132,7 +132,7 @@ public class SUpgLootingInstinctButtonProcedure {
 					}
 					{
 						String _tagName = "upgrades_active";
-						double _tagValue = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
+						double _tagValue = (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
 								.getDoubleOr("upgrades_active", 0) - 1;
 						CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity _entity ? _entity.getOffhandItem() : ItemStack.EMPTY, tag -> tag.putDouble(_tagName, _tagValue));
 					}
@@ -145,7 +145,7 @@ public class SUpgLootingInstinctButtonProcedure {
 					}
 					{
 						String _tagName = "upgrades_active";
-						double _tagValue = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
+						double _tagValue = (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
 								.getDoubleOr("upgrades_active", 0) + 1;
 						CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity _entity ? _entity.getOffhandItem() : ItemStack.EMPTY, tag -> tag.putDouble(_tagName, _tagValue));
 					}

@@ -19,23 +19,23 @@ public class SUpgRichVeinsLevelIndicatorProcedure {
 			return 0;
 		double frame = 0;
 		// An unlearned upgrade shows frame 0 whatever book is held.
-		if (((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_RichVeins_Level == 0) {
+		if (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_RichVeins_Level == 0) {
 			frame = 0;
-		} else if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY)
+		} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
 				.getItem() == StellarcraftModItems.STELLAR_BOOK.get()) {
-			if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
 					.getBooleanOr("RichVeins_active", false)) {
-				frame = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_RichVeins_Level + 5;
+				frame = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_RichVeins_Level + 5;
 			} else {
-				frame = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_RichVeins_Level;
+				frame = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_RichVeins_Level;
 			}
-		} else if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)
+		} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)
 				.getItem() == StellarcraftModItems.STELLAR_BOOK.get()) {
-			if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
 					.getBooleanOr("RichVeins_active", false)) {
-				frame = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_RichVeins_Level + 5;
+				frame = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_RichVeins_Level + 5;
 			} else {
-				frame = ((StellarcraftModVariables.PlayerVariables) entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_RichVeins_Level;
+				frame = entity.getData(StellarcraftModVariables.PLAYER_VARIABLES).Social_Upgrade_RichVeins_Level;
 			}
 		}
 		return frame;

@@ -14,15 +14,15 @@ public class SocialUpgradeReinforcedSkinTipReturnProcedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		String _retval = "";
+		String cost = "";
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_ReinforcedSkin_Level < 5) {
-			_retval = Component.translatable("procedures.gui.cost_xp").getString() + " - "
+			cost = Component.translatable("procedures.gui.cost_xp").getString() + " - "
 					+ new DecimalFormat("##.##").format(630 * Math.pow(2, (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_ReinforcedSkin_Level));
 		} else {
-			_retval = "MAX";
+			cost = "MAX";
 		}
 		return Component.translatable("procedures.gui.stellarbook.reinforced_skin.name").getString() + "\n\n"
 				+ Component.translatable("procedures.gui.stellarbook.reinforced_skin.desc").getString() + "\n\n" + Component.translatable("procedures.gui.level_upgrades").getString()
-				+ new DecimalFormat("##").format((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_ReinforcedSkin_Level) + " | " + _retval;
+				+ new DecimalFormat("##").format((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_ReinforcedSkin_Level) + " | " + cost;
 	}
 }

@@ -14,17 +14,17 @@ public class SocialUpgradeRichVeinsTipReturnProcedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		String _retval = "";
+		String cost = "";
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_RichVeins_Level < 5) {
-			_retval = Component.translatable("procedures.gui.cost_xp").getString() + " - "
+			cost = Component.translatable("procedures.gui.cost_xp").getString() + " - "
 					+ new DecimalFormat("##.##").format(350 * Math.pow(2, (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_RichVeins_Level));
 		} else {
-			_retval = "MAX";
+			cost = "MAX";
 		}
 		// The two description lines are joined by one newline. The other sections are separated by
 		// blank lines.
 		return Component.translatable("procedures.gui.stellarbook.rich_veins.name").getString() + "\n\n" + Component.translatable("procedures.gui.stellarbook.rich_veins.desc").getString()
 				+ "\n" + Component.translatable("procedures.gui.stellarbook.rich_veins.desc2").getString() + "\n\n" + Component.translatable("procedures.gui.level_upgrades").getString()
-				+ new DecimalFormat("##").format((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_RichVeins_Level) + " | " + _retval;
+				+ new DecimalFormat("##").format((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_RichVeins_Level) + " | " + cost;
 	}
 }

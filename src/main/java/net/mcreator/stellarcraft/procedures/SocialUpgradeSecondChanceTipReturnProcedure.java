@@ -14,18 +14,18 @@ public class SocialUpgradeSecondChanceTipReturnProcedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		String _retval = "";
+		String cost = "";
 		if ((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_SecondChance_Level < 5) {
-			_retval = Component.translatable("procedures.gui.cost_xp").getString() + " - "
+			cost = Component.translatable("procedures.gui.cost_xp").getString() + " - "
 					+ new DecimalFormat("##.##").format(420 * Math.pow(2, (entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_SecondChance_Level));
 		} else {
-			_retval = "MAX";
+			cost = "MAX";
 		}
 		// The two description lines are joined by one newline. The other sections are separated by
 		// blank lines.
 		return Component.translatable("procedures.gui.stellarbook.second_chance.name").getString() + "\n\n"
 				+ Component.translatable("procedures.gui.stellarbook.second_chance.desc1").getString() + "\n" + Component.translatable("procedures.gui.stellarbook.second_chance.desc2").getString()
 				+ "\n\n" + Component.translatable("procedures.gui.level_upgrades").getString()
-				+ new DecimalFormat("##").format((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_SecondChance_Level) + " | " + _retval;
+				+ new DecimalFormat("##").format((entity.getData(StellarcraftModVariables.PLAYER_VARIABLES)).Social_Upgrade_SecondChance_Level) + " | " + cost;
 	}
 }
